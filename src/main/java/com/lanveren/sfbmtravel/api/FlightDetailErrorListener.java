@@ -1,0 +1,19 @@
+package com.lanveren.sfbmtravel.api;
+
+/**
+ * Forwards the error to the callback unchanged; nothing is retried or logged here.
+ */
+class FlightDetailErrorListener implements com.a.a.t.a_2 {
+	final FlightApiImpl owner;
+	final com.lanveren.sfbmtravel.ResponseCallback callback;
+	
+	FlightDetailErrorListener(FlightApiImpl owner, com.lanveren.sfbmtravel.ResponseCallback callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(com.a.a.y error) {
+		callback.onError(error);
+	}
+}

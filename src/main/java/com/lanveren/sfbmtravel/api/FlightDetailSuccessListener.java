@@ -1,0 +1,21 @@
+package com.lanveren.sfbmtravel.api;
+
+import com.lanveren.sfbmtravel.bean.FlightResult;
+
+/**
+ * Hands the parsed FlightResult to the callback unchanged, with no checks of its own.
+ */
+class FlightDetailSuccessListener implements com.a.a.t.b_2<FlightResult> {
+	final FlightApiImpl owner;
+	final com.lanveren.sfbmtravel.ResponseCallback callback;
+	
+	FlightDetailSuccessListener(FlightApiImpl owner, com.lanveren.sfbmtravel.ResponseCallback callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(FlightResult object) {
+		callback.onSuccess(object);
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanveren.sfbmtravel.api;
+
+import com.lanveren.sfbmtravel.bean.PlaneOrderListResult;
+
+/**
+ * Hands the parsed PlaneOrderListResult to the callback unchanged, with no checks of its own.
+ */
+class OrderListSuccessListener implements com.a.a.t.b_2<PlaneOrderListResult> {
+	final FlightApiImpl owner;
+	final com.lanveren.sfbmtravel.ResponseCallback callback;
+	
+	OrderListSuccessListener(FlightApiImpl owner, com.lanveren.sfbmtravel.ResponseCallback callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(PlaneOrderListResult object) {
+		callback.onSuccess(object);
+	}
+}

@@ -1,0 +1,22 @@
+package com.lanveren.sfbmtravel.api.service;
+
+import com.a.a.r;
+import com.lanveren.sfbmtravel.ResponseCallback;
+import com.lanveren.sfbmtravel.bean.AvatarResult;
+
+import java.util.TreeMap;
+
+/**
+ * 用户接口
+ */
+public interface AvatarApi {
+
+    /**
+     * The image bytes and file name are passed separately from the text params in param.
+     */
+    public void uploadAvatar(Object tag, TreeMap<String, String> param,
+            byte[] data, String fileName,
+            ResponseCallback<AvatarResult> callback,
+            r queue);
+
+}

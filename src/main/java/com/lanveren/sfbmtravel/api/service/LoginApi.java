@@ -1,0 +1,37 @@
+package com.lanveren.sfbmtravel.api.service;
+
+import com.a.a.r;
+import com.lanveren.sfbmtravel.ResponseCallback;
+import com.lanveren.sfbmtravel.bean.BaseResult;
+import com.lanveren.sfbmtravel.bean.LoginResult;
+import com.lanveren.sfbmtravel.network.ResponseListener;
+
+import java.util.TreeMap;
+
+/**
+ * 登陆相关接口
+ */
+public interface LoginApi {
+	/**
+	 * Every method here returns nothing, and its result arrives through the callback.
+	 */
+	public void sendSmsCode(Object tag, TreeMap<String, String> param,
+            ResponseCallback<BaseResult> callback,
+            r queue);
+
+	/**
+	 * Only login takes an extra ResponseListener beside the callback. The other calls report
+	 * through the callback alone.
+	 */
+	public void login(Object tag, TreeMap<String, String> param,
+            ResponseCallback<LoginResult> callback,
+            r queue, ResponseListener listener);
+
+	public void register(Object tag, TreeMap<String, String> param,
+            ResponseCallback<BaseResult> callback,
+            r queue);
+
+	public void resetPassword(Object tag, TreeMap<String, String> param,
+            ResponseCallback<BaseResult> callback,
+            r queue);
+}

@@ -1,0 +1,25 @@
+package com.lanveren.sfbmtravel.presenter;
+
+import com.a.a.y;
+import com.lanveren.sfbmtravel.ResponseCallback;
+import com.lanveren.sfbmtravel.bean.CityListResult;
+import com.lanveren.sfbmtravel.util.ErrorMessages;
+
+class CityListCallback implements ResponseCallback<CityListResult> {
+    final CityListPresenter presenter;
+
+    CityListCallback(CityListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(CityListResult response) {
+        // Passes every parsed result to the view without checking rc, unlike the other callbacks.
+        presenter.view.onCityListResult(response);
+    }
+
+    @Override
+    public void onError(y error) {
+        presenter.view.showError(ErrorMessages.getErrorMessage(error));
+    }
+}

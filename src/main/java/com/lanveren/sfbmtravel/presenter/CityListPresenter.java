@@ -1,0 +1,30 @@
+package com.lanveren.sfbmtravel.presenter;
+
+import com.a.a.r;
+import com.lanveren.sfbmtravel.api.api.CityApi;
+import com.lanveren.sfbmtravel.callback.ObjectCallback;
+import com.lanveren.sfbmtravel.view.callback.CityListView;
+
+import java.util.TreeMap;
+
+public class CityListPresenter implements ObjectCallback {
+    private CityApi cityApi = new com.lanveren.sfbmtravel.api.CityListApi();
+    private r requestQueue;
+    CityListView view;
+
+    public CityListPresenter(CityListView view, r requestQueue) {
+        this.requestQueue = requestQueue;
+        this.view = view;
+    }
+
+    /**
+     * Requests the city list with an empty parameter map, keyed by the given tag.
+     */
+    @Override
+    public void onResult(Object reached) {
+        cityApi.getCityList(reached,
+                new TreeMap<String, String>(),
+                new CityListCallback(this),
+                requestQueue);
+    }
+}

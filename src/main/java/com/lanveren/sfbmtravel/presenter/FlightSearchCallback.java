@@ -1,0 +1,28 @@
+package com.lanveren.sfbmtravel.presenter;
+
+import com.a.a.y;
+import com.lanveren.sfbmtravel.ResponseCallback;
+import com.lanveren.sfbmtravel.bean.FlightResult;
+import com.lanveren.sfbmtravel.util.ErrorMessages;
+
+class FlightSearchCallback implements ResponseCallback<FlightResult> {
+    final BookingPresenter presenter;
+
+    FlightSearchCallback(BookingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(FlightResult response) {
+        // rc 0 means success. Any other value shows the server's msg instead of the flight result.
+        if (response.getRc() == 0)
+            presenter.orderView.showFlightResult(response);
+        else
+            presenter.orderView.showError(response.getMsg());
+    }
+
+    @Override
+    public void onError(y error) {
+        presenter.orderView.showError(ErrorMessages.getErrorMessage(error));
+    }
+}

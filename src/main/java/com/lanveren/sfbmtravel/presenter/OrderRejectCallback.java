@@ -1,0 +1,29 @@
+package com.lanveren.sfbmtravel.presenter;
+
+import com.lanveren.sfbmtravel.ResponseCallback;
+import com.lanveren.sfbmtravel.bean.BaseResult;
+import com.lanveren.sfbmtravel.util.ErrorMessages;
+
+class OrderRejectCallback implements ResponseCallback<BaseResult> {
+    final OrderPresenter owner;
+
+    OrderRejectCallback(OrderPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(BaseResult response) {
+        // rc 0 reports the result through onChangeResult, and any other rc shows the server
+        // message. A non-null response is assumed.
+        if (response.getRc() == 0) {
+            owner.approvalView.onChangeResult(response);
+        } else {
+            owner.approvalView.showError(response.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(com.a.a.y error) {
+        owner.approvalView.showError(ErrorMessages.getErrorMessage(error));
+    }
+}

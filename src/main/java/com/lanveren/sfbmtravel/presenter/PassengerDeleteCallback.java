@@ -1,0 +1,29 @@
+package com.lanveren.sfbmtravel.presenter;
+
+import com.lanveren.sfbmtravel.ResponseCallback;
+import com.lanveren.sfbmtravel.bean.BaseResult;
+import com.lanveren.sfbmtravel.util.ErrorMessages;
+
+class PassengerDeleteCallback implements ResponseCallback<BaseResult> {
+    final PassengerPresenter owner;
+
+    PassengerDeleteCallback(PassengerPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(BaseResult response) {
+        // rc 0 triggers onCancel on the order view, and any other rc shows the server message. A
+        // non-null response is assumed.
+        if (response.getRc() == 0) {
+            owner.passengerView.onCancel();
+        } else {
+            owner.passengerView.showError(response.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(com.a.a.y error) {
+        owner.passengerView.showError(ErrorMessages.getErrorMessage(error));
+    }
+}

@@ -1,0 +1,34 @@
+package com.lanveren.sfbmtravel.presenter;
+
+import com.a.a.r;
+import com.lanveren.sfbmtravel.api.UserApi;
+import com.lanveren.sfbmtravel.api.service.LoginApi;
+import com.lanveren.sfbmtravel.callback.TripleStringCallback;
+import com.lanveren.sfbmtravel.util.CommonUtils;
+import com.lanveren.sfbmtravel.view.callback.RetryableView;
+
+import java.util.TreeMap;
+
+public class PasswordPresenter implements TripleStringCallback {
+    RetryableView view;
+    LoginApi model;
+    r requestQueue;
+
+    public PasswordPresenter(RetryableView view, r requestQueue) {
+        this.view = view;
+        this.model = new UserApi();
+        this.requestQueue = requestQueue;
+    }
+
+    @Override
+    public void onResult(Object tag, String userId, String original, String newPassword) {
+        // TreeMap keeps the keys sorted, so sign() sees them in key order. The signed map replaces
+        // data.
+        TreeMap<String, String> data = new TreeMap<>();
+        data.put("userID", userId);
+        data.put("password", newPassword);
+        data = CommonUtils.sign(data);
+        model.resetPassword(tag, data,
+                new ChangePasswordCallback(this), requestQueue);
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanveren.sfbmtravel.presenter;
+
+import com.lanveren.sfbmtravel.ResponseCallback;
+import com.lanveren.sfbmtravel.bean.PlaneApprovalListResult;
+import com.lanveren.sfbmtravel.util.ErrorMessages;
+
+class PlaneApprovalListCallback implements ResponseCallback<PlaneApprovalListResult> {
+    final OrderPresenter owner;
+
+    PlaneApprovalListCallback(OrderPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(PlaneApprovalListResult response) {
+        // rc 0 passes the unwrapped plane order list to orderView, and any other rc shows the
+        // server message. A non-null response is assumed.
+        if (response.getRc() == 0) {
+            owner.orderView.onRefreshedPlaneOrders(response.getPlaneApprovalListWrap().getPlaneOrders());
+        } else {
+            owner.orderView.showError(response.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(com.a.a.y error) {
+        owner.orderView.showError(ErrorMessages.getErrorMessage(error));
+    }
+}

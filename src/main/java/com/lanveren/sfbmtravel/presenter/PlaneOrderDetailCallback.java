@@ -1,0 +1,28 @@
+package com.lanveren.sfbmtravel.presenter;
+
+import com.a.a.y;
+import com.lanveren.sfbmtravel.ResponseCallback;
+import com.lanveren.sfbmtravel.bean.PlaneOrderDetailResult;
+import com.lanveren.sfbmtravel.util.ErrorMessages;
+
+class PlaneOrderDetailCallback implements ResponseCallback<PlaneOrderDetailResult> {
+    final BookingPresenter presenter;
+
+    PlaneOrderDetailCallback(BookingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(PlaneOrderDetailResult response) {
+        // rc 0 means success. Any other value shows the server's msg on cityView.
+        if (response.getRc() == 0)
+            presenter.cityView.showPlaneOrderDetail(response);
+        else
+            presenter.cityView.showError(response.getMsg());
+    }
+
+    @Override
+    public void onError(y error) {
+        presenter.cityView.showError(ErrorMessages.getErrorMessage(error));
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanveren.sfbmtravel.presenter;
+
+import com.a.a.y;
+import com.lanveren.sfbmtravel.ResponseCallback;
+import com.lanveren.sfbmtravel.bean.PlaneOrderListResult;
+import com.lanveren.sfbmtravel.util.ErrorMessages;
+
+class PlaneOrderListCallback implements ResponseCallback<PlaneOrderListResult> {
+    final BookingPresenter presenter;
+
+    PlaneOrderListCallback(BookingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(PlaneOrderListResult response) {
+        // rc 0 means success. Only then is the wrapped order list unwrapped and shown on
+        // priceView.
+        if (response.getRc() == 0)
+            presenter.priceView.showPlaneOrders(response.getPlaneOrderListWrap().getPlaneOrders());
+        else
+            presenter.priceView.showError(response.getMsg());
+    }
+
+    @Override
+    public void onError(y error) {
+        presenter.priceView.showError(ErrorMessages.getErrorMessage(error));
+    }
+}

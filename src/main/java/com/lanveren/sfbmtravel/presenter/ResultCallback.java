@@ -1,0 +1,33 @@
+package com.lanveren.sfbmtravel.presenter;
+
+import com.a.a.y;
+import com.lanveren.sfbmtravel.RequestCallback;
+import com.lanveren.sfbmtravel.bean.FlightResult;
+import com.lanveren.sfbmtravel.util.ErrorMessages;
+
+/**
+ * 获取飞机场次信息回调类
+ */
+class ResultCallback implements RequestCallback<FlightResult> {
+
+    final BookingPresenter presenter;
+
+    ResultCallback(BookingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Requires a presenter built with a FlightSearchView, the only constructor that sets
+     * resultView.
+     */
+    @Override
+    public void onSuccess(FlightResult flightResult) {
+        presenter.resultView.onFlightSearchResult(flightResult);
+    }
+
+    @Override
+    public void onError(y volleyError) {
+        // The error is turned into text by ErrorMessages before the view shows it.
+        presenter.resultView.showError(ErrorMessages.getErrorMessage(volleyError));
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanveren.sfbmtravel.view.callback;
+
+import com.lanveren.sfbmtravel.bean.FlightBookResult;
+
+/**
+ * Receives the result of a flight booking request.
+ */
+public interface FlightBookView extends BaseView {
+    public void onFlightBookResult(FlightBookResult result);
+}

@@ -1,0 +1,13 @@
+package com.lanveren.sfbmtravel.view.callback;
+
+import com.lanveren.sfbmtravel.bean.PlaneOrder;
+
+import java.util.List;
+
+/**
+ * Receives the plane orders again after a refresh.
+ */
+public interface PlaneOrderRefreshView extends BaseView {
+
+    public void onRefreshedPlaneOrders(List<PlaneOrder> orders);
+}

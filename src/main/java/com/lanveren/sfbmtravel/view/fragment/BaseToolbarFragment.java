@@ -1,0 +1,80 @@
+package com.lanveren.sfbmtravel.view.fragment;
+
+import android.support.annotation.ae;
+import android.support.annotation.m;
+import android.support.annotation.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanveren.sfbmtravel.R;
+
+/**
+ * Toolbar helpers for layouts that contain toolbar_title, left_button, right_button or
+ * right_textButton. A missing id makes findViewById return null, and the call then throws.
+ */
+public class BaseToolbarFragment extends Fragment {
+
+    /**
+     * One lock per fragment instance, handed to that fragment's presenters.
+     */
+    protected final Object lock = new Object();
+
+    /**
+     * Shows the left button with whatever image the layout already gives it.
+     */
+    protected void showTitleAndLeftButton(View view, @ae int v) {
+        setToolbarTitle(view, v);
+        ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
+        imageView.setVisibility(View.VISIBLE);
+    }
+    protected void showTitleTextAndLeftButton(View view, @x String str) {
+        setToolbarTitleText(view, str);
+        ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
+        imageView.setVisibility(View.VISIBLE);
+    }
+
+
+    protected void setToolbarTitle(View view, @ae int v) {
+
+        TextView textView = (TextView) view.findViewById(R.id.toolbar_title);
+        textView.setText(v);
+        textView.setVisibility(View.VISIBLE);
+    }
+
+
+    protected void setToolbarTitleText(View view, @x String str) {
+
+        TextView textView = (TextView) view.findViewById(R.id.toolbar_title);
+        textView.setText(str);
+        textView.setVisibility(View.VISIBLE);
+    }
+    protected void showLeftButton(View view, @m int resId, View.OnClickListener l) {
+        ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
+        imageView.setImageResource(resId);
+        imageView.setVisibility(View.VISIBLE);
+    }
+
+    protected void showRightButton(View view, @m int resId, View.OnClickListener l) {
+        ImageView imageView = (ImageView) view.findViewById(R.id.right_button);
+        imageView.setImageResource(resId);
+        imageView.setVisibility(View.VISIBLE);
+    }
+
+    protected void setRightText(View view, @ae int resId) {
+        TextView textView = (TextView) view.findViewById(R.id.right_textButton);
+        textView.setText(resId);
+        textView.setVisibility(View.VISIBLE);
+    }
+
+
+    /**
+     * Applies the shared deep_blue spinner color and the caller's refresh listener.
+     */
+    protected void setupSwipeRefresh(SwipeRefreshLayout swipeRefreshLayout, SwipeRefreshLayout.OnRefreshListener listener) {
+        swipeRefreshLayout.setColorSchemeResources(R.color.deep_blue);
+        swipeRefreshLayout.setOnRefreshListener(listener);
+    }
+}

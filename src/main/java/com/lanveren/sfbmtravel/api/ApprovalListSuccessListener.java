@@ -2,13 +2,13 @@ package com.lanveren.sfbmtravel.api;
 
 import com.android.volley.Response;
 import com.lanveren.sfbmtravel.ResponseCallback;
-import com.lanveren.sfbmtravel.bean.PlaneApprovalListResult;
+import com.lanveren.sfbmtravel.bean.PlaneOrderListResult;
 
 /**
  * Volley calls this on its delivery thread, the main thread by default, and skips it once the
  * request is cancelled.
  */
-class ApprovalListSuccessListener implements Response.Listener<PlaneApprovalListResult> {
+class ApprovalListSuccessListener implements Response.Listener<PlaneOrderListResult> {
     final FlightOrderApi flightOrderApi;
     /**
      * Raw type, so the result type is not checked against the callback's type parameter.
@@ -21,7 +21,7 @@ class ApprovalListSuccessListener implements Response.Listener<PlaneApprovalList
     }
 
     @Override
-    public void onResponse(PlaneApprovalListResult response) {
+    public void onResponse(PlaneOrderListResult response) {
         callback.onSuccess(response);
     }
 }

@@ -12,7 +12,7 @@ import java.util.TreeMap;
  * Each call goes through the Volley queue, and its result comes back only through the given
  * callback.
  */
-public class CityListApi implements com.lanveren.sfbmtravel.api.api.CityListApi {
+public class CityListApi implements com.lanveren.sfbmtravel.api.service.CityListApi {
 
     @Override
     public void getCityList(Object tag, TreeMap<String, String> params, final ResponseCallback<CityListResult> callback, RequestQueue requestQueue) {

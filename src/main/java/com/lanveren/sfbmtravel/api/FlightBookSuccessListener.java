@@ -1,11 +1,11 @@
 package com.lanveren.sfbmtravel.api;
 
-import com.lanveren.sfbmtravel.bean.FlightBookResult;
+import com.lanveren.sfbmtravel.bean.SubmitOrderResult;
 
 /**
- * Hands the parsed FlightBookResult to the callback unchanged, with no checks of its own.
+ * Hands the parsed SubmitOrderResult to the callback unchanged, with no checks of its own.
  */
-class FlightBookSuccessListener implements com.a.a.t.b_2<FlightBookResult> {
+class FlightBookSuccessListener implements com.android.volley.Response.Listener<SubmitOrderResult> {
 	final FlightApiImpl owner;
 	final com.lanveren.sfbmtravel.ResponseCallback callback;
 	
@@ -15,7 +15,7 @@ class FlightBookSuccessListener implements com.a.a.t.b_2<FlightBookResult> {
 	}
 
 	@Override
-	public void a(FlightBookResult object) {
+	public void onResponse(SubmitOrderResult object) {
 		callback.onSuccess(object);
 	}
 }

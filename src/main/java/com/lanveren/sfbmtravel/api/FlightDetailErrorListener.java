@@ -3,7 +3,7 @@ package com.lanveren.sfbmtravel.api;
 /**
  * Forwards the error to the callback unchanged; nothing is retried or logged here.
  */
-class FlightDetailErrorListener implements com.a.a.t.a_2 {
+class FlightDetailErrorListener implements com.android.volley.Response.ErrorListener {
 	final FlightApiImpl owner;
 	final com.lanveren.sfbmtravel.ResponseCallback callback;
 	
@@ -13,7 +13,7 @@ class FlightDetailErrorListener implements com.a.a.t.a_2 {
 	}
 
 	@Override
-	public void a(com.a.a.y error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		callback.onError(error);
 	}
 }

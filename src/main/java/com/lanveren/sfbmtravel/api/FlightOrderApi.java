@@ -5,7 +5,7 @@ import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.api.service.ApprovalApi;
 import com.lanveren.sfbmtravel.bean.BaseResult;
-import com.lanveren.sfbmtravel.bean.PlaneApprovalListResult;
+import com.lanveren.sfbmtravel.bean.PlaneOrderListResult;
 import com.lanveren.sfbmtravel.network.GsonRequest;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 
@@ -19,13 +19,13 @@ public class FlightOrderApi implements ApprovalApi {
 
 
     @Override
-    public void getApprovalList(Object tag, String userID, final ResponseCallback<PlaneApprovalListResult> callback, RequestQueue requestQueue) {
+    public void getApprovalList(Object tag, String userID, final ResponseCallback<PlaneOrderListResult> callback, RequestQueue requestQueue) {
         // TreeMap keeps keys sorted, so the URL builder always sees the same order.
         TreeMap<String, String> params = new TreeMap<>();
         params.put("userID", userID);
         // userID is sent only inside the signed URL. The body stays null.
         String url = CommonUtils.buildSignedUrl("/Flight/ReviewOrderList", params);
-        GsonRequest request = new GsonRequest(url, PlaneApprovalListResult.class, null, new ApprovalListSuccessListener(this, callback), new ApprovalListErrorListener(this, callback));
+        GsonRequest request = new GsonRequest(url, PlaneOrderListResult.class, null, new ApprovalListSuccessListener(this, callback), new ApprovalListErrorListener(this, callback));
         request.setTag(tag);
         requestQueue.add(request);
     }

@@ -5,7 +5,7 @@ import com.lanveren.sfbmtravel.bean.FlightResult;
 /**
  * Hands the parsed FlightResult to the callback unchanged, with no checks of its own.
  */
-class FlightSearchSuccessListener implements com.a.a.t.b_2<FlightResult> {
+class FlightSearchSuccessListener implements com.android.volley.Response.Listener<FlightResult> {
 	final FlightApiImpl owner;
 	final com.lanveren.sfbmtravel.ResponseCallback callback;
 	
@@ -15,7 +15,7 @@ class FlightSearchSuccessListener implements com.a.a.t.b_2<FlightResult> {
 	}
 
 	@Override
-	public void a(FlightResult object) {
+	public void onResponse(FlightResult object) {
 		callback.onSuccess(object);
 	}
 }

@@ -2,12 +2,12 @@ package com.lanveren.sfbmtravel.api;
 
 import com.android.volley.Response;
 import com.lanveren.sfbmtravel.ResponseCallback;
-import com.lanveren.sfbmtravel.bean.LoginResult;
+import com.lanveren.sfbmtravel.bean.UserResult;
 
 /**
- * The typed LoginResult is handed to a raw callback, so no compile-time check applies.
+ * The typed UserResult is handed to a raw callback, so no compile-time check applies.
  */
-class LoginSuccessListener implements Response.Listener<LoginResult> {
+class LoginSuccessListener implements Response.Listener<UserResult> {
     final UserApi userApi;
     final ResponseCallback callback;
 
@@ -17,7 +17,7 @@ class LoginSuccessListener implements Response.Listener<LoginResult> {
     }
 
     @Override
-    public void onResponse(LoginResult response) {
+    public void onResponse(UserResult response) {
         callback.onSuccess(response);
     }
 }

@@ -5,7 +5,7 @@ import com.lanveren.sfbmtravel.bean.PlaneOrderDetailResult;
 /**
  * Hands the parsed PlaneOrderDetailResult to the callback unchanged, with no checks of its own.
  */
-class OrderDetailSuccessListener implements com.a.a.t.b_2<PlaneOrderDetailResult> {
+class OrderDetailSuccessListener implements com.android.volley.Response.Listener<PlaneOrderDetailResult> {
 	final FlightApiImpl owner;
 	final com.lanveren.sfbmtravel.ResponseCallback callback;
 	
@@ -15,7 +15,7 @@ class OrderDetailSuccessListener implements com.a.a.t.b_2<PlaneOrderDetailResult
 	}
 
 	@Override
-	public void a(PlaneOrderDetailResult object) {
+	public void onResponse(PlaneOrderDetailResult object) {
 		callback.onSuccess(object);
 	}
 }

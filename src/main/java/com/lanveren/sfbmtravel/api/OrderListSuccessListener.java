@@ -5,7 +5,7 @@ import com.lanveren.sfbmtravel.bean.PlaneOrderListResult;
 /**
  * Hands the parsed PlaneOrderListResult to the callback unchanged, with no checks of its own.
  */
-class OrderListSuccessListener implements com.a.a.t.b_2<PlaneOrderListResult> {
+class OrderListSuccessListener implements com.android.volley.Response.Listener<PlaneOrderListResult> {
 	final FlightApiImpl owner;
 	final com.lanveren.sfbmtravel.ResponseCallback callback;
 	
@@ -15,7 +15,7 @@ class OrderListSuccessListener implements com.a.a.t.b_2<PlaneOrderListResult> {
 	}
 
 	@Override
-	public void a(PlaneOrderListResult object) {
+	public void onResponse(PlaneOrderListResult object) {
 		callback.onSuccess(object);
 	}
 }

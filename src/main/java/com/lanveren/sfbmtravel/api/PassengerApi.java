@@ -15,7 +15,7 @@ import java.util.TreeMap;
  * Listing uses a signed GET. Add, modify and delete POST their params to fixed paths, with the
  * body built by CommonUtils.buildParams.
  */
-public class PassengerApi implements com.lanveren.sfbmtravel.api.api.PassengerApi {
+public class PassengerApi implements com.lanveren.sfbmtravel.api.service.PassengerApi {
 
     @Override
     public void getPassengers(Object tag, TreeMap<String, String> params, final ResponseCallback<PassengerResult> callback, RequestQueue requestQueue) {

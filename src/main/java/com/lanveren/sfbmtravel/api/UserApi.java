@@ -5,7 +5,7 @@ import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.api.service.LoginApi;
 import com.lanveren.sfbmtravel.bean.BaseResult;
-import com.lanveren.sfbmtravel.bean.LoginResult;
+import com.lanveren.sfbmtravel.bean.UserResult;
 import com.lanveren.sfbmtravel.network.GsonRequest;
 import com.lanveren.sfbmtravel.network.ResponseListener;
 import com.lanveren.sfbmtravel.util.CommonUtils;
@@ -25,12 +25,12 @@ public class UserApi implements LoginApi {
     }
 
     @Override
-    public void login(Object tag, TreeMap<String, String> params, final ResponseCallback<LoginResult> callback, RequestQueue requestQueue, ResponseListener listener) {
+    public void login(Object tag, TreeMap<String, String> params, final ResponseCallback<UserResult> callback, RequestQueue requestQueue, ResponseListener listener) {
         String url = CommonUtils.buildUrl("/User/Login");
         Logger.error(url);
-        // The reply is parsed into LoginResult rather than BaseResult, so it cannot share
+        // The reply is parsed into UserResult rather than BaseResult, so it cannot share
         // postBaseRequest.
-        GsonRequest request = new GsonRequest(Request.Method.POST, url, LoginResult.class, params, new LoginSuccessListener(this, callback), new LoginErrorListener(this, callback), listener);
+        GsonRequest request = new GsonRequest(Request.Method.POST, url, UserResult.class, params, new LoginSuccessListener(this, callback), new LoginErrorListener(this, callback), listener);
         request.setTag(tag);
         requestQueue.add(request);
     }

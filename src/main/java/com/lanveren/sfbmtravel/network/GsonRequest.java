@@ -1,11 +1,11 @@
 package com.lanveren.sfbmtravel.network;
 
-import com.a.a.a.i;
-import com.a.a.a_2;
-import com.a.a.l;
-import com.a.a.n;
-import com.a.a.p;
-import com.a.a.t;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.lanveren.sfbmtravel.util.Logger;
@@ -17,20 +17,20 @@ import java.util.Map;
  * Parses each response body with Gson into clazz and hands the result to listener. The optional
  * responseCallback also gets the raw JSON text before parsing.
  */
-public class GsonRequest<T> extends p<T> {
+public class GsonRequest<T> extends Request<T> {
 
     private final Gson gson = new Gson();
     private final Class<T> clazz;
     private Map<String, String> headers;
-    private final t.b_2<T> listener;
+    private final Response.Listener<T> listener;
     private final Map<String, String> params;
     private ResponseListener responseCallback;
 
     /**
-     * Uses method 0 and leaves headers null, so s() falls back to the superclass headers.
+     * Uses method 0 and leaves headers null, so getHeaders() falls back to the superclass headers.
      */
-    public GsonRequest(String url, Class<T> clazz, Map<String, String> params, t.b_2<T> listener,
-                       t.a_2 errorListener, ResponseListener responseCallback) {
+    public GsonRequest(String url, Class<T> clazz, Map<String, String> params, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener, ResponseListener responseCallback) {
         super(0, url, errorListener);
         this.clazz = clazz;
         this.params = params;
@@ -38,8 +38,8 @@ public class GsonRequest<T> extends p<T> {
         this.responseCallback = responseCallback;
     }
 
-    public GsonRequest(String url, Class<T> clazz, Map<String, String> params, t.b_2<T> listener,
-                       t.a_2 errorListener) {
+    public GsonRequest(String url, Class<T> clazz, Map<String, String> params, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
         super(0, url, errorListener);
         this.clazz = clazz;
         this.params = params;
@@ -47,24 +47,22 @@ public class GsonRequest<T> extends p<T> {
     }
 
     /**
-     * Leaves params null, so n() always falls back to super.n() for requests built here.
+     * The map is the request's params, sent as the form body, and headers stay the superclass ones.
      */
-    public GsonRequest(int method, String url, Class<T> clazz, Map<String, String> headers,
-                       t.b_2<T> listener, t.a_2 errorListener) {
+    public GsonRequest(int method, String url, Class<T> clazz, Map<String, String> params,
+                       Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.clazz = clazz;
-        this.headers = headers;
         this.listener = listener;
-        this.params = null;
+        this.params = params;
     }
 
-    public GsonRequest(int method, String url, Class<T> clazz, Map<String, String> headers,
-                       t.b_2<T> listener, t.a_2 errorListener, ResponseListener responseCallback) {
+    public GsonRequest(int method, String url, Class<T> clazz, Map<String, String> params,
+                       Response.Listener<T> listener, Response.ErrorListener errorListener, ResponseListener responseCallback) {
         super(method, url, errorListener);
         this.clazz = clazz;
-        this.headers = headers;
         this.listener = listener;
-        this.params = null;
+        this.params = params;
         this.responseCallback = responseCallback;
     }
 
@@ -72,36 +70,36 @@ public class GsonRequest<T> extends p<T> {
      * A non-null params map replaces the superclass value completely. Nothing is merged.
      */
     @Override
-    public Map<String, String> n() throws a_2 {
+    public Map<String, String> getParams() throws AuthFailureError {
         if (params != null)
             return params;
 
-        return super.n();
+        return super.getParams();
     }
 
     @Override
-    protected Map<String, String> s() throws a_2 {
+    public Map<String, String> getHeaders() throws AuthFailureError {
 
-        return headers != null ? headers : super.s();
+        return headers != null ? headers : super.getHeaders();
     }
 
     @Override
-    protected void b(T response) { listener.a(response); }
+    protected void deliverResponse(T response) { listener.onResponse(response); }
 
     @Override
-    protected t<T> a(l response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            // The charset comes from i.a(response.c), not a fixed encoding.
-            String json = new String(response.b, i.a(response.c));
+            // The charset comes from HttpHeaderParser.parseCharset(response.headers), not a fixed encoding.
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             if (responseCallback != null) responseCallback.onResponse(json);
             Logger.error(json);
-            return t.a(gson.fromJson(json, clazz), i.a(response));
+            return Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             Logger.error(e.getMessage());
-            return t.a(new n(e));
+            return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
             Logger.error(e.getMessage());
-            return t.a(new n(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.network;
 
-import com.a.a.t;
+import com.android.volley.Response;
 import com.lanveren.sfbmtravel.util.Logger;
 
 import java.io.ByteArrayOutputStream;
@@ -19,7 +19,7 @@ public class MultipartRequest<T> extends GsonRequest<T> {
     private static final String CONTENT_TYPE_PNG = "image/png";
     private static final String MULTIPART_TYPE = "multipart/form-data";
     /**
-     * Static, so it is computed once per class load and shared by every request. u() and the part
+     * Static, so it is computed once per class load and shared by every request. getBodyContentType() and the part
      * separators must use this same value.
      */
     private static final String BOUNDARY = createBoundary();
@@ -31,8 +31,8 @@ public class MultipartRequest<T> extends GsonRequest<T> {
     private String fileName = DEFAULT_FILE_NAME;
 
     public MultipartRequest(String url, Class<T> clazz, Map<String, String> textParams,
-                            byte[] fileData, String fileName, t.b_2<T> listener,
-                            t.a_2 errorListener) {
+                            byte[] fileData, String fileName, Response.Listener<T> listener,
+                            Response.ErrorListener errorListener) {
         super(1, url, clazz, textParams, listener, errorListener);
         this.fileName = fileName;
         this.textParams = textParams;
@@ -40,10 +40,10 @@ public class MultipartRequest<T> extends GsonRequest<T> {
     }
 
     /**
-     * The boundary announced here must match the one written in v(), or the parts cannot be split.
+     * The boundary announced here must match the one written in getBody(), or the parts cannot be split.
      */
     @Override
-    public String u() {
+    public String getBodyContentType() {
         StringBuilder builder = new StringBuilder();
         builder.append(MULTIPART_TYPE)
                 .append("; boundary=")
@@ -52,7 +52,7 @@ public class MultipartRequest<T> extends GsonRequest<T> {
     }
 
     @Override
-    public byte[] v() {
+    public byte[] getBody() {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // On IOException the stack trace is printed and the bytes written so far are still
         // returned.

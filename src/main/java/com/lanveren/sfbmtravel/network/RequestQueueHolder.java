@@ -2,12 +2,13 @@ package com.lanveren.sfbmtravel.network;
 
 import android.content.Context;
 
-import com.a.a.a.ab;
-import com.a.a.r;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 public class RequestQueueHolder {
 
-    private static r requestQueue;
+    private static RequestQueue requestQueue;
 
     private RequestQueueHolder() {
     }
@@ -16,10 +17,10 @@ public class RequestQueueHolder {
      * synchronized so concurrent first calls create only one queue. Only the first caller's
      * context is used; later contexts are ignored.
      */
-    public static synchronized r getRequestQueue(Context context) {
+    public static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
             RequestQueueHolder.requestQueue =
-                    ab.a(context, new NetworkStack());
+                    Volley.newRequestQueue(context, new HurlStack());
         }
         return requestQueue;
     }

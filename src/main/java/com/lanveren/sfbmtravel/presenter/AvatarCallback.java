@@ -25,7 +25,7 @@ class AvatarCallback implements ResponseCallback<AvatarResult> {
     }
 
     @Override
-    public void onError(com.a.a.y error) {
+    public void onError(com.android.volley.VolleyError error) {
         owner.view.showError(ErrorMessages.getErrorMessage(error));
     }
 }

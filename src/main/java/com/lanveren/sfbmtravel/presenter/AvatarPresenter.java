@@ -40,10 +40,10 @@ public class AvatarPresenter implements FragmentCallback {
     Object tag;
     Activity activity;
     private AvatarApi model;
-    private com.a.a.r client;
+    private com.android.volley.RequestQueue client;
     private BitmapTarget avatarTarget;
 
-    public AvatarPresenter(SelectableView view, com.a.a.r client, Activity activity, Object tag) {
+    public AvatarPresenter(SelectableView view, com.android.volley.RequestQueue client, Activity activity, Object tag) {
         this.client = client;
         model = new AvatarUploadApi();
         this.view = view;
@@ -55,8 +55,8 @@ public class AvatarPresenter implements FragmentCallback {
     public void onFragment(Fragment fragment) {
         // Keep this order: PickTypeListener maps position 0 to the camera and 1 to the gallery.
         String[] actions = new String[]{"拍照", "相册"};
-        com.bigkoo.alertview.b_2 alertView = new com.bigkoo.alertview.b_2("选择获取图片方式", null, "取消", null, actions, fragment.getActivity(), com.bigkoo.alertview.b_2.b_3.ActionSheet, new PickTypeListener(this, fragment)).a(true);
-        alertView.e();
+        com.bigkoo.alertview.AlertView alertView = new com.bigkoo.alertview.AlertView("选择获取图片方式", null, "取消", null, actions, fragment.getActivity(), com.bigkoo.alertview.AlertView.Style.ActionSheet, new PickTypeListener(this, fragment)).setCancelable(true);
+        alertView.show();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AvatarPresenter implements FragmentCallback {
         String name = new File(url).getName();
         int size = CommonUtils.dpToPx(activity, 50.0F);
         avatarTarget = new AvatarBitmapTarget(this, name, size, size);
-        com.b.a.m.c(context).a("file://" + url).j().b(avatarTarget);
+        com.bumptech.glide.Glide.with(context).load("file://" + url).asBitmap().into(avatarTarget);
     }
 
 
@@ -112,9 +112,9 @@ public class AvatarPresenter implements FragmentCallback {
 
     final void uploadAvatar(Activity activity, Object tag, byte[] data, String filename) {
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("userID", CommonUtils.getCurrentUser(activity).getId());
+        params.put("userID", CommonUtils.getUser(activity).getId());
         // The current user's ID is the only parameter, and it is signed before the upload.
-        TreeMap<String, String> signed = CommonUtils.signParams(params);
+        TreeMap<String, String> signed = CommonUtils.sign(params);
         model.uploadAvatar(tag, signed, data, filename, new AvatarCallback(this), client);
     }
 
@@ -164,7 +164,7 @@ public class AvatarPresenter implements FragmentCallback {
     }
 
     // Image load target that passes the loaded bitmap on together with its file name
-    static abstract class BitmapTarget<Bitmap> extends com.b.a.h.b.j<Bitmap> {
+    static abstract class BitmapTarget<Bitmap> extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
         private String fileName;
 
         public BitmapTarget(String fileName, int width, int height) {
@@ -173,7 +173,7 @@ public class AvatarPresenter implements FragmentCallback {
         }
 
         @Override
-        public void a(Bitmap bitmap, com.b.a.h.a.c_2<? super Bitmap> worth) {
+        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> worth) {
             saveBitmap(fileName, bitmap);
         }
         public abstract void saveBitmap(String fileName, Bitmap bitmap);

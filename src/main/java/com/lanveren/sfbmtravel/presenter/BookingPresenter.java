@@ -3,7 +3,7 @@ package com.lanveren.sfbmtravel.presenter;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 import com.lanveren.sfbmtravel.api.FlightApiImpl;
 import com.lanveren.sfbmtravel.api.service.FlightApi;
@@ -40,7 +40,7 @@ public class BookingPresenter implements MapBundleCallback {
     PlaneOrderRefreshView priceView;
     FlightSearchView resultView;
 
-    private r requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * Leaves every view and requestQueue null, so use it for the formatting, price and storage
@@ -50,27 +50,27 @@ public class BookingPresenter implements MapBundleCallback {
 
     }
 
-    public BookingPresenter(FlightSearchView resultView, r requestQueue){
+    public BookingPresenter(FlightSearchView resultView, RequestQueue requestQueue){
         this.resultView = resultView;
         this.requestQueue = requestQueue;
     }
 
-    public BookingPresenter(FlightResultView view, r requestQueue) {
+    public BookingPresenter(FlightResultView view, RequestQueue requestQueue) {
         this.orderView = view;
         this.requestQueue = requestQueue;
     }
 
-    public BookingPresenter(FlightBookView contacterView, r requestQueue) {
+    public BookingPresenter(FlightBookView contacterView, RequestQueue requestQueue) {
         this.contacterView = contacterView;
         this.requestQueue = requestQueue;
     }
 
-    public BookingPresenter(PlaneOrderDetailView cityView, r requestQueue) {
+    public BookingPresenter(PlaneOrderDetailView cityView, RequestQueue requestQueue) {
         this.cityView = cityView;
         this.requestQueue = requestQueue;
     }
 
-    public BookingPresenter(PlaneOrderRefreshView priceView, r requestQueue) {
+    public BookingPresenter(PlaneOrderRefreshView priceView, RequestQueue requestQueue) {
         this.priceView = priceView;
         this.requestQueue = requestQueue;
     }

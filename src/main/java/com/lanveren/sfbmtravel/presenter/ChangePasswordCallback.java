@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.BaseResult;
 import com.lanveren.sfbmtravel.util.ErrorMessages;
@@ -24,7 +24,7 @@ class ChangePasswordCallback implements ResponseCallback<BaseResult> {
     }
 
     @Override
-    public void onError(y error) {
+    public void onError(VolleyError error) {
         presenter.view.showError(ErrorMessages.getErrorMessage(error));
     }
 }

@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.CityListResult;
 import com.lanveren.sfbmtravel.util.ErrorMessages;
@@ -19,7 +19,7 @@ class CityListCallback implements ResponseCallback<CityListResult> {
     }
 
     @Override
-    public void onError(y error) {
+    public void onError(VolleyError error) {
         presenter.view.showError(ErrorMessages.getErrorMessage(error));
     }
 }

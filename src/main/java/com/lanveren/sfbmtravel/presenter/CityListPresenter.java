@@ -1,18 +1,18 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.r;
-import com.lanveren.sfbmtravel.api.api.CityApi;
+import com.android.volley.RequestQueue;
+import com.lanveren.sfbmtravel.api.service.CityListApi;
 import com.lanveren.sfbmtravel.callback.ObjectCallback;
 import com.lanveren.sfbmtravel.view.callback.CityListView;
 
 import java.util.TreeMap;
 
 public class CityListPresenter implements ObjectCallback {
-    private CityApi cityApi = new com.lanveren.sfbmtravel.api.CityListApi();
-    private r requestQueue;
+    private CityListApi cityApi = new com.lanveren.sfbmtravel.api.CityListApi();
+    private RequestQueue requestQueue;
     CityListView view;
 
-    public CityListPresenter(CityListView view, r requestQueue) {
+    public CityListPresenter(CityListView view, RequestQueue requestQueue) {
         this.requestQueue = requestQueue;
         this.view = view;
     }

@@ -1,11 +1,11 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 import com.lanveren.sfbmtravel.ResponseCallback;
-import com.lanveren.sfbmtravel.bean.FlightBookResult;
+import com.lanveren.sfbmtravel.bean.SubmitOrderResult;
 import com.lanveren.sfbmtravel.util.ErrorMessages;
 
-class FlightBookCallback implements ResponseCallback<FlightBookResult> {
+class FlightBookCallback implements ResponseCallback<SubmitOrderResult> {
     final BookingPresenter presenter;
 
     FlightBookCallback(BookingPresenter presenter) {
@@ -13,16 +13,16 @@ class FlightBookCallback implements ResponseCallback<FlightBookResult> {
     }
 
     @Override
-    public void onSuccess(FlightBookResult response) {
+    public void onSuccess(SubmitOrderResult response) {
         // rc 0 means success. Any other value shows the server's msg on contacterView.
         if (response.getRc() == 0)
-            presenter.contacterView.showFlightBookResult(response);
+            presenter.contacterView.onFlightBookResult(response);
         else
             presenter.contacterView.showError(response.getMsg());
     }
 
     @Override
-    public void onError(y error) {
+    public void onError(VolleyError error) {
         presenter.contacterView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.FlightResult;
 import com.lanveren.sfbmtravel.util.ErrorMessages;
@@ -16,13 +16,13 @@ class FlightSearchCallback implements ResponseCallback<FlightResult> {
     public void onSuccess(FlightResult response) {
         // rc 0 means success. Any other value shows the server's msg instead of the flight result.
         if (response.getRc() == 0)
-            presenter.orderView.showFlightResult(response);
+            presenter.orderView.onFlightResult(response);
         else
             presenter.orderView.showError(response.getMsg());
     }
 
     @Override
-    public void onError(y error) {
+    public void onError(VolleyError error) {
         presenter.orderView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

@@ -1,11 +1,11 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 import com.lanveren.sfbmtravel.ResponseCallback;
-import com.lanveren.sfbmtravel.bean.LoginResult;
+import com.lanveren.sfbmtravel.bean.UserResult;
 import com.lanveren.sfbmtravel.util.ErrorMessages;
 
-class LoginCallback implements ResponseCallback<LoginResult> {
+class LoginCallback implements ResponseCallback<UserResult> {
     final LoginPresenter presenter;
 
     LoginCallback(LoginPresenter presenter) {
@@ -13,7 +13,7 @@ class LoginCallback implements ResponseCallback<LoginResult> {
     }
 
     @Override
-    public void onSuccess(LoginResult response) {
+    public void onSuccess(UserResult response) {
         // rc 0 means success. Any other value shows the server's msg instead of a login result.
         if (response.getRc() == 0) {
             presenter.view.onLoginResult(response);
@@ -23,7 +23,7 @@ class LoginCallback implements ResponseCallback<LoginResult> {
     }
 
     @Override
-    public void onError(y error) {
+    public void onError(VolleyError error) {
         presenter.view.showError(ErrorMessages.getErrorMessage(error));
     }
 }

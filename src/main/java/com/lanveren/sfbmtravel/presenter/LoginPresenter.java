@@ -2,7 +2,7 @@ package com.lanveren.sfbmtravel.presenter;
 
 import android.content.SharedPreferences;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.api.UserApi;
 import com.lanveren.sfbmtravel.api.service.LoginApi;
 import com.lanveren.sfbmtravel.callback.PrefsCallback;
@@ -14,9 +14,9 @@ import java.util.TreeMap;
 public class LoginPresenter implements PrefsCallback {
     private LoginApi apiService = new UserApi();
     LoginView view;
-    private r requestQueue;
+    private RequestQueue requestQueue;
 
-    public LoginPresenter(LoginView view, r requestQueue) {
+    public LoginPresenter(LoginView view, RequestQueue requestQueue) {
         this.view = view;
         this.requestQueue = requestQueue;
     }

@@ -23,7 +23,7 @@ class OrderApproveCallback implements ResponseCallback<BaseResult> {
     }
 
     @Override
-    public void onError(com.a.a.y error) {
+    public void onError(com.android.volley.VolleyError error) {
         owner.approvalView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

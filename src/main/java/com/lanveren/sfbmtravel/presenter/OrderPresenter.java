@@ -15,15 +15,15 @@ import java.util.TreeMap;
 public class OrderPresenter implements StringPairCallback {
     PlaneOrderDetailView approvalView;
     PlaneOrderRefreshView orderView;
-    private com.a.a.r client;
+    private com.android.volley.RequestQueue client;
     private ApprovalApi service = new FlightOrderApi();
 
-    public OrderPresenter(PlaneOrderDetailView approvalView, com.a.a.r client) {
+    public OrderPresenter(PlaneOrderDetailView approvalView, com.android.volley.RequestQueue client) {
         this.approvalView = approvalView;
         this.client = client;
     }
 
-    public OrderPresenter(PlaneOrderRefreshView orderView, com.a.a.r client) {
+    public OrderPresenter(PlaneOrderRefreshView orderView, com.android.volley.RequestQueue client) {
         this.orderView = orderView;
         this.client = client;
     }

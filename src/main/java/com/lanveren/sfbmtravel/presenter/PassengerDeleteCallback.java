@@ -23,7 +23,7 @@ class PassengerDeleteCallback implements ResponseCallback<BaseResult> {
     }
 
     @Override
-    public void onError(com.a.a.y error) {
+    public void onError(com.android.volley.VolleyError error) {
         owner.passengerView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

@@ -23,7 +23,7 @@ class PassengerListCallback implements ResponseCallback<PassengerResult> {
     }
 
     @Override
-    public void onError(com.a.a.y error) {
+    public void onError(com.android.volley.VolleyError error) {
         owner.passengerListView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

@@ -15,14 +15,14 @@ public class PassengerPresenter implements MapCallback {
     OrderActionView passengerView;
     PassengerView passengerListView;
     private PassengerApi service = new PassengerApi();
-    private com.a.a.r client;
+    private com.android.volley.RequestQueue client;
 
-    public PassengerPresenter(OrderActionView passengerView, com.a.a.r client) {
+    public PassengerPresenter(OrderActionView passengerView, com.android.volley.RequestQueue client) {
         this.passengerView = passengerView;
         this.client = client;
     }
 
-    public PassengerPresenter(PassengerView passengerListView, com.a.a.r client) {
+    public PassengerPresenter(PassengerView passengerListView, com.android.volley.RequestQueue client) {
         this.passengerListView = passengerListView;
         this.client = client;
     }

@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.api.UserApi;
 import com.lanveren.sfbmtravel.api.service.LoginApi;
 import com.lanveren.sfbmtravel.callback.TripleStringCallback;
@@ -12,9 +12,9 @@ import java.util.TreeMap;
 public class PasswordPresenter implements TripleStringCallback {
     RetryableView view;
     LoginApi model;
-    r requestQueue;
+    RequestQueue requestQueue;
 
-    public PasswordPresenter(RetryableView view, r requestQueue) {
+    public PasswordPresenter(RetryableView view, RequestQueue requestQueue) {
         this.view = view;
         this.model = new UserApi();
         this.requestQueue = requestQueue;

@@ -2,7 +2,7 @@ package com.lanveren.sfbmtravel.presenter;
 
 import android.support.v4.app.Fragment;
 
-class PickTypeListener implements com.bigkoo.alertview.j {
+class PickTypeListener implements com.bigkoo.alertview.OnItemClickListener {
     final AvatarPresenter owner;
     final Fragment fragment;
 
@@ -12,7 +12,7 @@ class PickTypeListener implements com.bigkoo.alertview.j {
     }
 
     @Override
-    public void a(Object o, int position) {
+    public void onItemClick(Object o, int position) {
         // Positions follow the action sheet order: 0 opens the camera, 1 the gallery, and any
         // other position does nothing.
         switch (position) {

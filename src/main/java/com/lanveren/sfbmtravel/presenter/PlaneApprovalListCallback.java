@@ -1,10 +1,10 @@
 package com.lanveren.sfbmtravel.presenter;
 
 import com.lanveren.sfbmtravel.ResponseCallback;
-import com.lanveren.sfbmtravel.bean.PlaneApprovalListResult;
+import com.lanveren.sfbmtravel.bean.PlaneOrderListResult;
 import com.lanveren.sfbmtravel.util.ErrorMessages;
 
-class PlaneApprovalListCallback implements ResponseCallback<PlaneApprovalListResult> {
+class PlaneApprovalListCallback implements ResponseCallback<PlaneOrderListResult> {
     final OrderPresenter owner;
 
     PlaneApprovalListCallback(OrderPresenter owner) {
@@ -12,18 +12,18 @@ class PlaneApprovalListCallback implements ResponseCallback<PlaneApprovalListRes
     }
 
     @Override
-    public void onSuccess(PlaneApprovalListResult response) {
+    public void onSuccess(PlaneOrderListResult response) {
         // rc 0 passes the unwrapped plane order list to orderView, and any other rc shows the
         // server message. A non-null response is assumed.
         if (response.getRc() == 0) {
-            owner.orderView.onRefreshedPlaneOrders(response.getPlaneApprovalListWrap().getPlaneOrders());
+            owner.orderView.onRefreshedPlaneOrders(response.getPlaneOrderListWrap().getPlaneOrders());
         } else {
             owner.orderView.showError(response.getMsg());
         }
     }
 
     @Override
-    public void onError(com.a.a.y error) {
+    public void onError(com.android.volley.VolleyError error) {
         owner.orderView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.PlaneOrderDetailResult;
 import com.lanveren.sfbmtravel.util.ErrorMessages;
@@ -16,13 +16,13 @@ class PlaneOrderDetailCallback implements ResponseCallback<PlaneOrderDetailResul
     public void onSuccess(PlaneOrderDetailResult response) {
         // rc 0 means success. Any other value shows the server's msg on cityView.
         if (response.getRc() == 0)
-            presenter.cityView.showPlaneOrderDetail(response);
+            presenter.cityView.onOrderDetailResult(response);
         else
             presenter.cityView.showError(response.getMsg());
     }
 
     @Override
-    public void onError(y error) {
+    public void onError(VolleyError error) {
         presenter.cityView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

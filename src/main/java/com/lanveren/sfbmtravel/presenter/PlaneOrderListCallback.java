@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.y;
+import com.android.volley.VolleyError;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.PlaneOrderListResult;
 import com.lanveren.sfbmtravel.util.ErrorMessages;
@@ -17,13 +17,13 @@ class PlaneOrderListCallback implements ResponseCallback<PlaneOrderListResult> {
         // rc 0 means success. Only then is the wrapped order list unwrapped and shown on
         // priceView.
         if (response.getRc() == 0)
-            presenter.priceView.showPlaneOrders(response.getPlaneOrderListWrap().getPlaneOrders());
+            presenter.priceView.onRefreshedPlaneOrders(response.getPlaneOrderListWrap().getPlaneOrders());
         else
             presenter.priceView.showError(response.getMsg());
     }
 
     @Override
-    public void onError(y error) {
+    public void onError(VolleyError error) {
         presenter.priceView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

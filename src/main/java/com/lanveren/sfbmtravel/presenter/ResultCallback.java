@@ -1,14 +1,14 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.y;
-import com.lanveren.sfbmtravel.RequestCallback;
+import com.android.volley.VolleyError;
+import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.FlightResult;
 import com.lanveren.sfbmtravel.util.ErrorMessages;
 
 /**
  * 获取飞机场次信息回调类
  */
-class ResultCallback implements RequestCallback<FlightResult> {
+class ResultCallback implements ResponseCallback<FlightResult> {
 
     final BookingPresenter presenter;
 
@@ -26,7 +26,7 @@ class ResultCallback implements RequestCallback<FlightResult> {
     }
 
     @Override
-    public void onError(y volleyError) {
+    public void onError(VolleyError volleyError) {
         // The error is turned into text by ErrorMessages before the view shows it.
         presenter.resultView.showError(ErrorMessages.getErrorMessage(volleyError));
     }

@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.presenter;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.api.UserApi;
 import com.lanveren.sfbmtravel.api.service.LoginApi;
 import com.lanveren.sfbmtravel.callback.StringCallback;
@@ -18,7 +18,7 @@ public class SmsCodePresenter implements StringCallback {
      */
     static long lastSendTime;
     ReloadView view;
-    private r requestQueue;
+    private RequestQueue requestQueue;
     private TickTimer timer;
     TickTimer.TickListener countDownListener;
     private LoginApi apiService;
@@ -28,7 +28,7 @@ public class SmsCodePresenter implements StringCallback {
     private final long COUNTDOWN_MILLIS = 60000L;
 
     public SmsCodePresenter(ReloadView view, TickTimer.TickListener listener,
-                            r requestQueue) {
+                            RequestQueue requestQueue) {
         this.view = view;
         this.requestQueue = requestQueue;
         this.apiService = new UserApi();

@@ -2,10 +2,10 @@ package com.lanveren.sfbmtravel.util;
 
 import android.content.Context;
 
-import com.a.a.t;
+import com.android.volley.Response;
 import com.lanveren.sfbmtravel.bean.BaseResult;
 
-final class BaseResultListener implements t.b_2<BaseResult> {
+final class BaseResultListener implements Response.Listener<BaseResult> {
 
 	final Context context;
 
@@ -14,7 +14,7 @@ final class BaseResultListener implements t.b_2<BaseResult> {
 	}
 
 	@Override
-	public void a(BaseResult response) {
+	public void onResponse(BaseResult response) {
 		// A zero rc shows nothing. Any other rc toasts the server's message.
 		if (response.getRc() != 0) {
 			ToastUtil.showShort(context, response.getMsg());

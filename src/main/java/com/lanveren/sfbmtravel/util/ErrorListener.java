@@ -2,19 +2,19 @@ package com.lanveren.sfbmtravel.util;
 
 import android.content.Context;
 
-import com.a.a.t;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Turns any error into a short toast using the ErrorMessages mapping.
  */
-final class ErrorListener implements t.a_2 {
+final class ErrorListener implements Response.ErrorListener {
     final Context context;
     ErrorListener(final Context context) {
         this.context = context;
     }
     @Override
-    public void a(y error) {
+    public void onErrorResponse(VolleyError error) {
         ToastUtil.showShort(context, ErrorMessages.getErrorMessage(error));
     }
 }

@@ -1,11 +1,11 @@
 package com.lanveren.sfbmtravel.util;
 
-import com.a.a.a_2;
-import com.a.a.k;
-import com.a.a.m;
-import com.a.a.n;
-import com.a.a.w;
-import com.a.a.x;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 public class ErrorMessages {
 
@@ -19,15 +19,15 @@ public class ErrorMessages {
      * message.
      */
     public static String getErrorMessage(Object o) {
-		if (o instanceof x) {
+		if (o instanceof TimeoutError) {
 			return serverErrorMessage;
 		} else if (isServerFailure(o)) {
 			return serverErrorMessage;
-		} else if (o instanceof m) {
+		} else if (o instanceof NoConnectionError) {
 			return authErrorMessage;
-		} else if (o instanceof k) {
+		} else if (o instanceof NetworkError) {
 			return connectionErrorMessage;
-		} else if (o instanceof n) {
+		} else if (o instanceof ParseError) {
 			return parseErrorMessage;
 		}
 		return connectionErrorMessage;
@@ -51,7 +51,7 @@ public class ErrorMessages {
     }
     
     private static boolean isServerFailure(Object o) {
-        return o instanceof w || o instanceof a_2;
+        return o instanceof ServerError || o instanceof AuthFailureError;
     }
     
     private static boolean isServerFailureText(String text) {

@@ -1,9 +1,9 @@
 package com.lanveren.sfbmtravel.api.service;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.BaseResult;
-import com.lanveren.sfbmtravel.bean.PlaneApprovalListResult;
+import com.lanveren.sfbmtravel.bean.PlaneOrderListResult;
 
 import java.util.TreeMap;
 
@@ -14,25 +14,25 @@ public interface ApprovalApi {
     /**
      * 获取机票审批列表
      */
-    public void getApprovalList(Object tag, String param, ResponseCallback<PlaneApprovalListResult> callback, r queue);
+    public void getApprovalList(Object tag, String param, ResponseCallback<PlaneOrderListResult> callback, RequestQueue queue);
 
     /**
      * 提交审批
      */
-    public void submitApproval(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, r queue);
+    public void submitApproval(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
 
     /**
      * 批准审批
      */
-    public void approve(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, r queue);
+    public void approve(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
 
     /**
      * 驳回审批
      */
-    public void reject(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, r queue);
+    public void reject(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
 
     /**
      * 撤回审批
      */
-    public void withdrawApproval(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, r queue);
+    public void withdrawApproval(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
 }

@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.api.service;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.AvatarResult;
 
@@ -17,6 +17,6 @@ public interface AvatarApi {
     public void uploadAvatar(Object tag, TreeMap<String, String> param,
             byte[] data, String fileName,
             ResponseCallback<AvatarResult> callback,
-            r queue);
+            RequestQueue queue);
 
 }

@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.api.service;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.CityListResult;
 
@@ -15,5 +15,5 @@ public interface CityListApi {
 	 */
 	public void getCityList(Object tag, TreeMap<String, String> param,
             ResponseCallback<CityListResult> callback,
-            r queue);
+            RequestQueue queue);
 }

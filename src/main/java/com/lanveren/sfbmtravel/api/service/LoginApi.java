@@ -1,9 +1,9 @@
 package com.lanveren.sfbmtravel.api.service;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.BaseResult;
-import com.lanveren.sfbmtravel.bean.LoginResult;
+import com.lanveren.sfbmtravel.bean.UserResult;
 import com.lanveren.sfbmtravel.network.ResponseListener;
 
 import java.util.TreeMap;
@@ -17,21 +17,21 @@ public interface LoginApi {
 	 */
 	public void sendSmsCode(Object tag, TreeMap<String, String> param,
             ResponseCallback<BaseResult> callback,
-            r queue);
+            RequestQueue queue);
 
 	/**
 	 * Only login takes an extra ResponseListener beside the callback. The other calls report
 	 * through the callback alone.
 	 */
 	public void login(Object tag, TreeMap<String, String> param,
-            ResponseCallback<LoginResult> callback,
-            r queue, ResponseListener listener);
+            ResponseCallback<UserResult> callback,
+            RequestQueue queue, ResponseListener listener);
 
 	public void register(Object tag, TreeMap<String, String> param,
             ResponseCallback<BaseResult> callback,
-            r queue);
+            RequestQueue queue);
 
 	public void resetPassword(Object tag, TreeMap<String, String> param,
             ResponseCallback<BaseResult> callback,
-            r queue);
+            RequestQueue queue);
 }

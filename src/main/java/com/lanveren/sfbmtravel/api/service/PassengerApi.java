@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.api.service;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.BaseResult;
 import com.lanveren.sfbmtravel.bean.PassengerResult;
@@ -15,23 +15,23 @@ public interface PassengerApi {
 	 * 获取旅客列表
 	 */
 	public void getPassengers(Object tag, TreeMap<String, String> param,
-			ResponseCallback<PassengerResult> callback, r queue);
+			ResponseCallback<PassengerResult> callback, RequestQueue queue);
 
 	/**
 	 * 添加旅客
 	 */
 	public void addPassenger(Object tag, TreeMap<String, String> param,
-			ResponseCallback<BaseResult> callback, r queue);
+			ResponseCallback<BaseResult> callback, RequestQueue queue);
 
 	/**
 	 * 修改旅客
 	 */
 	public void updatePassenger(Object tag, TreeMap<String, String> param,
-			ResponseCallback<BaseResult> callback, r queue);
+			ResponseCallback<BaseResult> callback, RequestQueue queue);
 
 	/**
 	 * 删除旅客
 	 */
 	public void deletePassenger(Object tag, TreeMap<String, String> param,
-			ResponseCallback<BaseResult> callback, r queue);
+			ResponseCallback<BaseResult> callback, RequestQueue queue);
 }

@@ -143,7 +143,7 @@ public class ChooseCityActivity extends BaseActivity implements SwipeRefreshLayo
      * Selects the first group whose first char equals the letter. If nothing matches, the list
      * stays where it is. The letter must not be null.
      */
-    private void scrollToLetter(String letter) {
+    void scrollToLetter(String letter) {
         /*
         寻找到第一个等于该letter的位置，然后滚动到此
          */

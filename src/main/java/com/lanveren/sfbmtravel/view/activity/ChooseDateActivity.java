@@ -34,10 +34,10 @@ public class ChooseDateActivity extends BaseActivity {
         // A departure date can't be before today. A return date can't be before the date passed in
         // KEY_DEPART_CALENDAR.
         if (isDepartDate) {
-            mCalendarView.setMinimumDate(today);
+            mCalendarView.state().edit().setMinimumDate(today).commit();
         } else {
             Calendar departDate = (Calendar) intent.getSerializableExtra("KEY_DEPART_CALENDAR");
-            mCalendarView.setMinimumDate(departDate);
+            mCalendarView.state().edit().setMinimumDate(departDate).commit();
         }
         // KEY_CALENDAR sets both the month shown and the preselected day.
         Calendar calendar = (Calendar) intent.getSerializableExtra("KEY_CALENDAR");

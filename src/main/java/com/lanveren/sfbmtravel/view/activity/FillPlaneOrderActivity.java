@@ -18,7 +18,7 @@ import com.lanveren.sfbmtravel.SfbmTravelApplication;
 import com.lanveren.sfbmtravel.bean.Cabin;
 import com.lanveren.sfbmtravel.bean.City;
 import com.lanveren.sfbmtravel.bean.Contacter;
-import com.lanveren.sfbmtravel.bean.FlightBookResult;
+import com.lanveren.sfbmtravel.bean.SubmitOrderResult;
 import com.lanveren.sfbmtravel.bean.FlightInfo;
 import com.lanveren.sfbmtravel.bean.Passenger;
 import com.lanveren.sfbmtravel.bean.PriceParam;
@@ -135,14 +135,14 @@ public class FillPlaneOrderActivity extends BaseActivity
             /*
             注册eventbus，接收已选乘机人事件
              */
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override protected void onDestroy() {
             /*
             注销eventbus
              */
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -156,7 +156,7 @@ public class FillPlaneOrderActivity extends BaseActivity
         this.arriveCity = intent.getParcelableExtra("KEY_ARRIVE_CITY");
         this.departCalendar = (Calendar) intent.getSerializableExtra("KEY_DEPART_CALENDAR");
         this.returnCalendar = (Calendar) intent.getSerializableExtra("KEY_RETURN_CALENDAR");
-        this.user = CommonUtils.getLoginUser(this);
+        this.user = CommonUtils.getUser(this);
         this.contacter = orderPresenter.loadContacter(this);
     }
 
@@ -294,14 +294,14 @@ public class FillPlaneOrderActivity extends BaseActivity
      * The static flight fields are cleared so a later booking starts without these selections.
      * After starting MainTabActivity, this screen finishes.
      */
-    @Override public void onFlightBookResult(FlightBookResult result) {
+    @Override public void onFlightBookResult(SubmitOrderResult result) {
         SfbmTravelApplication.departFlight = null;
         SfbmTravelApplication.returnFlight = null;
         hideLoading();
         Intent intent = new Intent();
-        intent.putExtra("KEY_ORDER_ID", result.getOrderID().getOrderID());
-        EventBus.getDefault().d(new EmptyParamsC());
-        CommonUtils.startActivityWithIntent(intent, this, MainTabActivity.class);
+        intent.putExtra("KEY_ORDER_ID", result.getSubmitOrder().getOrderID());
+        EventBus.getDefault().post(new EmptyParamsC());
+        CommonUtils.startActivity(intent, this, MainTabActivity.class);
         finish();
     }
 
@@ -415,7 +415,7 @@ public class FillPlaneOrderActivity extends BaseActivity
             case R.id.insurance_detail:
                 Intent intent = new Intent();
                 intent.putExtra("KEY_INSURANCE", insurancePrice);
-                CommonUtils.startActivityWithIntent(intent, this, WebViewActivity.class);
+                CommonUtils.startActivity(intent, this, WebViewActivity.class);
                 break;
             default:
                 break;
@@ -427,7 +427,7 @@ public class FillPlaneOrderActivity extends BaseActivity
      * The passed FlightInfo is changed in place by setting its cabin, and the route always carries
      * exactly one segment.
      */
-    @android.support.annotation.x private RouteParam buildRouteParam(City departCity, City arriveCity, Calendar departCalendar,
+    @android.support.annotation.NonNull private RouteParam buildRouteParam(City departCity, City arriveCity, Calendar departCalendar,
             String departRouteKey, Cabin departCabin, FlightInfo departFlight) {
         RouteParam departParams = new RouteParam();
         departParams.setDepartCityCode(departCity.getCityCode());

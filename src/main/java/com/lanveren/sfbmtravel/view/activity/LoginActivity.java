@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanveren.sfbmtravel.R;
-import com.lanveren.sfbmtravel.bean.LoginResult;
+import com.lanveren.sfbmtravel.bean.UserResult;
 import com.lanveren.sfbmtravel.network.RequestQueueHolder;
 import com.lanveren.sfbmtravel.presenter.LoginPresenter;
 import com.lanveren.sfbmtravel.util.CommonUtils;
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onLoginResult(LoginResult loginInfo) {
+    public void onLoginResult(UserResult loginInfo) {
         // The login is recorded before the main tabs start. finish removes this screen so Back
         // does not return to it.
         CommonUtils.onLoginSuccess(this);

@@ -72,7 +72,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
             Intent intent = new Intent();
             intent.putExtra("KEY_ORDER_ID", orderId);
             selectTab(1);
-            CommonUtils.startActivityWithIntent(intent, this, PlaneOrderDetailActivity.class);
+            CommonUtils.startActivity(intent, this, PlaneOrderDetailActivity.class);
         }
 
         // Registered last because the subscriber is sticky. A pending notification event is
@@ -94,7 +94,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         if (!TextUtils.isEmpty(orderId)) {
             Intent i = new Intent();
             i.putExtra("KEY_ORDER_ID", orderId);
-            CommonUtils.startActivityWithIntent(i, this, PlaneOrderDetailActivity.class);
+            CommonUtils.startActivity(i, this, PlaneOrderDetailActivity.class);
             selectTab(1);
         }
     }
@@ -210,7 +210,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
             Intent intent = new Intent();
             intent.putExtra("KEY_ORDER_ID", msg.extra.get("orderID"));
             selectTab(1);
-            CommonUtils.startActivityWithIntent(intent, this, PlaneOrderDetailActivity.class);
+            CommonUtils.startActivity(intent, this, PlaneOrderDetailActivity.class);
         }
         // Removed after handling so a later registration does not receive the same event again.
         EventBus.getDefault().removeStickyEvent(event);

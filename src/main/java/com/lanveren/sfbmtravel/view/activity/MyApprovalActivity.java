@@ -8,10 +8,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanveren.sfbmtravel.R;
-import com.lanveren.sfbmtravel.view.adapter.ApprovalPagerAdapter;
+import com.lanveren.sfbmtravel.view.adapter.PlaneRouteApprovalPagerAdapter;
 
 /**
- * Shows approval lists as tabs over a ViewPager fed by ApprovalPagerAdapter.
+ * Shows approval lists as tabs over a ViewPager fed by PlaneRouteApprovalPagerAdapter.
  */
 public class MyApprovalActivity extends BaseActivity {
 
@@ -21,7 +21,7 @@ public class MyApprovalActivity extends BaseActivity {
     TabLayout mTabLayout;
     @Bind(R.id.viewpager)
     ViewPager mViewPager;
-    private ApprovalPagerAdapter approvalAdapter;
+    private PlaneRouteApprovalPagerAdapter approvalAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class MyApprovalActivity extends BaseActivity {
     }
 
     private void setupTabs() {
-        approvalAdapter = new ApprovalPagerAdapter(getSupportFragmentManager());
+        approvalAdapter = new PlaneRouteApprovalPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(approvalAdapter);
         // The adapter is set before linking, so the tabs are built from its pages.
         mTabLayout.setupWithViewPager(mViewPager);

@@ -141,7 +141,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
         Calendar calendar = Calendar.getInstance();
         // Years are limited to the last hundred: in year Y the picker spans Y-100 to Y.
         datePicker.setRange(calendar.get(Calendar.YEAR) - 100, calendar.get(Calendar.YEAR));
-        datePicker.b(true);
+        datePicker.setCyclic(true);
         datePicker.setTime(new Date());
         datePicker.setOnTimeSelectListener(this);
     }
@@ -241,9 +241,9 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
                 // Edit mode adds passengerID and updates. Otherwise a new passenger is added.
                 if (isEdit) {
                     params.put("passengerID", passenger.getPassengerID());
-                    presenter.updatePassenger(lock, params);
+                    presenter.onMapUpdate(lock, params);
                 } else {
-                    presenter.addPassenger(lock, params);
+                    presenter.onMap(lock, params);
                 }
                 break;
             case R.id.born_date_button:
@@ -259,7 +259,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
                 showLoading();
                 // Deletes the passenger loaded in edit mode. The button is shown only in that
                 // mode.
-                presenter.deletePassenger(lock, passenger.getPassengerID(), user.getId());
+                presenter.onStringPair(lock, passenger.getPassengerID(), user.getId());
                 break;
         }
     }

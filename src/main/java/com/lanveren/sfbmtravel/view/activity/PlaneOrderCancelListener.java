@@ -3,7 +3,7 @@ package com.lanveren.sfbmtravel.view.activity;
 import com.bigkoo.alertview.OnItemClickListener;
 
 /**
- * Handles the answer in the order-cancel dialog.
+ * Handles the answer in the order-change (改签) dialog.
  */
 class PlaneOrderCancelListener implements OnItemClickListener {
 
@@ -15,13 +15,13 @@ class PlaneOrderCancelListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(Object o, int position) {
-        // Only the first entry sends a cancel request; any other position just falls through.
+        // Only the first entry (OK) sends a change request; any other position just falls through.
         if (position == 0) {
             activity.showLoading();
-            // orderType, orderId and user must already be set on the activity, or this call fails.
-            activity.operatePresenter.cancelOrder(activity.orderType, activity.orderId, activity.user.getId());
+            // orderId and user must already be set on the activity, or this call fails.
+            activity.operatePresenter.onUpdate(activity.lock, activity.orderId, activity.user.getId());
         }
-        // This runs for every position, including after a cancel request has been sent.
-        activity.endorseDialog.g();
+        // This runs for every position, including after a change request has been sent.
+        activity.endorseDialog.dismiss();
     }
 }

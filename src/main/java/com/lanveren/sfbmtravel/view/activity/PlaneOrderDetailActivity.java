@@ -21,8 +21,8 @@ import com.lanveren.sfbmtravel.bean.PlaneOrderDetailSegment;
 import com.lanveren.sfbmtravel.bean.PlaneTicket;
 import com.lanveren.sfbmtravel.bean.User;
 import com.lanveren.sfbmtravel.network.RequestQueueHolder;
-import com.lanveren.sfbmtravel.params.ApprovalRefreshEvent;
-import com.lanveren.sfbmtravel.params.OrderRefreshEvent;
+import com.lanveren.sfbmtravel.params.RefreshApprovalListEvent;
+import com.lanveren.sfbmtravel.params.RefreshPlaneOrderListEvent;
 import com.lanveren.sfbmtravel.presenter.BookingPresenter;
 import com.lanveren.sfbmtravel.presenter.OrderPresenter;
 import com.lanveren.sfbmtravel.util.CommonUtils;
@@ -132,7 +132,7 @@ public class PlaneOrderDetailActivity extends BaseActivity implements SwipeRefre
                 , getString(R.string.btncancel)
                 , new String[]{getString(R.string.btnok)}, null, this, AlertView.Style.Alert, new PlaneOrderCancelListener(this)).setCancelable(true);
 
-        CommonUtils.postToHandler(this, new Handler(), new PlaneOrderRefreshRunnable(this));
+        CommonUtils.postRefresh(this, new Handler(), new PlaneOrderRefreshRunnable(this));
     }
 
     private void initViews() {
@@ -323,22 +323,22 @@ public class PlaneOrderDetailActivity extends BaseActivity implements SwipeRefre
                 // Each request starts the spinner. It is stopped by hideLoading after the reloaded
                 // detail arrives, or by showError.
                 showLoading();
-                operatePresenter.cancelOrder(lock, orderId, user.getId());
+                operatePresenter.onNotifyPair(lock, orderId, user.getId());
                 break;
             case R.id.refund_order:
                 showLoading();
-                operatePresenter.refundOrder(lock, orderId, user.getId());
+                operatePresenter.onRemove(lock, orderId, user.getId());
                 break;
             case R.id.change_order:
                 endorseDialog.show();
                 break;
             case R.id.disagree:
                 showLoading();
-                operatePresenter.rejectOrder(lock, orderId, user.getId());
+                operatePresenter.onClear(lock, orderId, user.getId());
                 break;
             case R.id.agree:
                 showLoading();
-                operatePresenter.approveOrder(lock, orderId, user.getId());
+                operatePresenter.onAdd(lock, orderId, user.getId());
                 break;
             default:
                 break;
@@ -356,9 +356,9 @@ public class PlaneOrderDetailActivity extends BaseActivity implements SwipeRefre
         onRefresh();
         // Notify subscribers that the order has changed
         if (isApproval) {
-            EventBus.getDefault().post(new ApprovalRefreshEvent());
+            EventBus.getDefault().post(new RefreshApprovalListEvent());
         } else {
-            EventBus.getDefault().post(new OrderRefreshEvent());
+            EventBus.getDefault().post(new RefreshPlaneOrderListEvent());
         }
     }
 }

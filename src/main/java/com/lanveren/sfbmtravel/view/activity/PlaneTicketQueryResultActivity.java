@@ -94,7 +94,7 @@ public class PlaneTicketQueryResultActivity extends BaseActivity implements
         // onDestroy.
         EventBus.getDefault().register(this);
 
-        CommonUtils.postTask(this, new Handler(), new PlaneTicketResultRefreshTask(this));
+        CommonUtils.postRefresh(this, new Handler(), new PlaneTicketResultRefreshTask(this));
     }
 
     @Override protected void onDestroy() {
@@ -138,14 +138,14 @@ public class PlaneTicketQueryResultActivity extends BaseActivity implements
         // 如果是返程查询阶段，则出发地与到达地颠倒
         if(returnPhase){
             flightPresenter.onValueTriple(lock, arriveCity.getCityCode(), departCity.getCityCode(),
-                    CommonUtils.formatQueryDate(returnCalendar));
+                    CommonUtils.formatDate(returnCalendar));
         }
         // 排序复原
         else{
             resetSortState();
 
             flightPresenter.onValueTriple(lock, departCity.getCityCode(), arriveCity.getCityCode(),
-                    CommonUtils.formatQueryDate(departCalendar));
+                    CommonUtils.formatDate(departCalendar));
         }
     }
 
@@ -218,7 +218,7 @@ public class PlaneTicketQueryResultActivity extends BaseActivity implements
 
             // 出发地与到达地互换
             flightPresenter.onValueTriple(lock, arriveCity.getCityCode(), departCity.getCityCode(),
-                    CommonUtils.formatQueryDate(returnCalendar));
+                    CommonUtils.formatDate(returnCalendar));
         }
     }
 

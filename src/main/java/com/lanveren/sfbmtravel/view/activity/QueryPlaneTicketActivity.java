@@ -138,21 +138,21 @@ public class QueryPlaneTicketActivity extends BaseActivity implements View.OnCli
             case R.id.choose_depart_date:
                 intent.putExtra("KEY_CALENDAR", (Calendar) mDepartDate.getTag());
                 intent.putExtra("KEY_CHOOSE_DEPART_DATE", true);
-                CommonUtils.launchActivity(intent, this, ChooseDateActivity.class);
+                CommonUtils.startActivity(intent, this, ChooseDateActivity.class);
                 break;
             case R.id.choose_return_date:
                 intent.putExtra("KEY_CALENDAR", (Calendar) mReturnDate.getTag());
                 intent.putExtra("KEY_DEPART_CALENDAR", (Calendar) mDepartDate.getTag());
                 intent.putExtra("KEY_CHOOSE_DEPART_DATE", false);
-                CommonUtils.launchActivity(intent, this, ChooseDateActivity.class);
+                CommonUtils.startActivity(intent, this, ChooseDateActivity.class);
                 break;
             case R.id.depart_city:
                 intent.putExtra("KEY_CHOOSE_DEPART_CITY", true);
-                CommonUtils.launchActivity(intent, this, ChooseCityActivity.class);
+                CommonUtils.startActivity(intent, this, ChooseCityActivity.class);
                 break;
             case R.id.arrive_city:
                 intent.putExtra("KEY_CHOOSE_DEPART_CITY", false);
-                CommonUtils.launchActivity(intent, this, ChooseCityActivity.class);
+                CommonUtils.startActivity(intent, this, ChooseCityActivity.class);
                 break;
 
             // 出发地与到达地互换
@@ -225,7 +225,7 @@ public class QueryPlaneTicketActivity extends BaseActivity implements View.OnCli
                 // remembered.
                 cityCache.saveRecentCities(selectDepartCity, selectArriveCity, this);
 
-                CommonUtils.launchActivity(intent, this, PlaneTicketQueryResultActivity.class);
+                CommonUtils.startActivity(intent, this, PlaneTicketQueryResultActivity.class);
                 break;
         }
     }

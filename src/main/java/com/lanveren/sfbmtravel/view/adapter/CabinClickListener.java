@@ -23,6 +23,6 @@ class CabinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        adapter.popupTip.showRule(cabin.getRule());
+        adapter.popupTip.showTip(cabin.getRule());
     }
 }

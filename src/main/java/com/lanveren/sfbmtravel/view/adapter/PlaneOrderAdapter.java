@@ -12,13 +12,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanveren.sfbmtravel.R;
-import com.lanveren.sfbmtravel.bean.PlaneOrder;
+import com.lanveren.sfbmtravel.bean.PlaneOrderSegment;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 
 import java.util.List;
 
 /**
- * One row per PlaneOrder. The list is kept by reference, so changes made to it elsewhere appear
+ * One row per PlaneOrderSegment. The list is kept by reference, so changes made to it elsewhere appear
  * only after setOrders or a notify call.
  */
 public class PlaneOrderAdapter extends RecyclerView.Adapter {
@@ -26,7 +26,7 @@ public class PlaneOrderAdapter extends RecyclerView.Adapter {
     Context context;
     boolean compact;
     private LayoutInflater inflater;
-    private List<PlaneOrder> orders;
+    private List<PlaneOrderSegment> orders;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -54,7 +54,7 @@ public class PlaneOrderAdapter extends RecyclerView.Adapter {
      * replaced on each rebind of a recycled row.
      */
     public void bindOrder(PlaneOrderAdapterViewHolder holder, int position) {
-        PlaneOrder order = orders.get(position);
+        PlaneOrderSegment order = orders.get(position);
         holder.departDate.setText(CommonUtils.formatDate(order.getDepartTime()));
         holder.price.setText(CommonUtils.formatPrice(order.getOrderPrice()));
         holder.departCity.setText(order.getDepartCity());
@@ -75,7 +75,7 @@ public class PlaneOrderAdapter extends RecyclerView.Adapter {
         return (orders == null) ? 0 : orders.size();
     }
 
-    public void setOrders(List<PlaneOrder> orders) {
+    public void setOrders(List<PlaneOrderSegment> orders) {
         this.orders = orders;
         notifyDataSetChanged();
     }

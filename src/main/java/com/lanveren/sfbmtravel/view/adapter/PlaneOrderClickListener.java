@@ -3,7 +3,7 @@ package com.lanveren.sfbmtravel.view.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.lanveren.sfbmtravel.bean.PlaneOrder;
+import com.lanveren.sfbmtravel.bean.PlaneOrderSegment;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.view.activity.PlaneOrderDetailActivity;
 
@@ -14,9 +14,9 @@ class PlaneOrderClickListener implements View.OnClickListener {
 
     final PlaneOrderAdapter adapter;
 
-    final PlaneOrder order;
+    final PlaneOrderSegment order;
 
-    PlaneOrderClickListener(PlaneOrderAdapter adapter, PlaneOrder order) {
+    PlaneOrderClickListener(PlaneOrderAdapter adapter, PlaneOrderSegment order) {
 
         this.adapter = adapter;
 

@@ -79,8 +79,8 @@ public class PlanePassengerAdapter extends BaseAdapter {
         }
         viewHolder.passengerName.setText(passger.getName());
         // Card type name and card number share one view, joined by a colon.
-        viewHolder.IDNum.setText(CommonUtils.cardTypeName(passger.getCardType()) + ":" + passger.getCardNo());
-        viewHolder.passengerType.setText(CommonUtils.passengerTypeName(passger.getType()));
+        viewHolder.IDNum.setText(CommonUtils.getCardTypeName(passger.getCardType()) + ":" + passger.getCardNo());
+        viewHolder.passengerType.setText(CommonUtils.getPassengerTypeName(passger.getType()));
         // Replaced on each bind so the edit button acts on the passenger now shown.
         viewHolder.edit.setOnClickListener(new PlanePassengerClickListener(this, passger));
         return rootView;

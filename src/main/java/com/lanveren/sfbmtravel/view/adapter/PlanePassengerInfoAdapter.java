@@ -63,10 +63,10 @@ public class PlanePassengerInfoAdapter extends BaseAdapter {
         // for no rows.
         Passenger passenger = passengers.get(position);
 
-        viewHolder.IDType.setText(CommonUtils.cardTypeName(passenger.getCardType()));
+        viewHolder.IDType.setText(CommonUtils.getCardTypeName(passenger.getCardType()));
         viewHolder.passengerName.setText(passenger.getName());
         viewHolder.IDNum.setText(passenger.getCardNo());
-        viewHolder.passengerType.setText(CommonUtils.passengerTypeName(passenger.getType()));
+        viewHolder.passengerType.setText(CommonUtils.getPassengerTypeName(passenger.getType()));
 
         return rootView;
     }

@@ -73,13 +73,13 @@ public class PlaneTicketRefundAdapter extends BaseAdapter{
         // The list is indexed directly, so it must not shrink between a notify and drawing.
         PlaneTicket ticket = tickets.get(i);
 
-        holder.IDType.setText(CommonUtils.formatCardType(ticket.getCardType()));
+        holder.IDType.setText(CommonUtils.getCardTypeName(ticket.getCardType()));
 
         holder.passengerName.setText(ticket.getName());
 
         holder.IDNum.setText(ticket.getCardNo());
 
-        holder.passengerType.setText(CommonUtils.formatPassengerType(ticket.getType()));
+        holder.passengerType.setText(CommonUtils.getPassengerTypeName(ticket.getType()));
 
         return convertView;
     }

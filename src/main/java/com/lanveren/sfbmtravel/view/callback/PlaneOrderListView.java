@@ -1,6 +1,6 @@
 package com.lanveren.sfbmtravel.view.callback;
 
-import com.lanveren.sfbmtravel.bean.PlaneOrder;
+import com.lanveren.sfbmtravel.bean.PlaneOrderSegment;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface PlaneOrderListView extends BaseView {
 
-    public void onPlaneOrders(List<PlaneOrder> planeOrders);
+    public void onPlaneOrders(List<PlaneOrderSegment> planeOrders);
 }

@@ -1,8 +1,8 @@
 package com.lanveren.sfbmtravel.view.fragment;
 
-import android.support.annotation.ae;
-import android.support.annotation.m;
-import android.support.annotation.x;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -25,19 +25,19 @@ public class BaseToolbarFragment extends Fragment {
     /**
      * Shows the left button with whatever image the layout already gives it.
      */
-    protected void showTitleAndLeftButton(View view, @ae int v) {
+    protected void showTitleAndLeftButton(View view, @StringRes int v) {
         setToolbarTitle(view, v);
         ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
         imageView.setVisibility(View.VISIBLE);
     }
-    protected void showTitleTextAndLeftButton(View view, @x String str) {
+    protected void showTitleTextAndLeftButton(View view, @NonNull String str) {
         setToolbarTitleText(view, str);
         ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
         imageView.setVisibility(View.VISIBLE);
     }
 
 
-    protected void setToolbarTitle(View view, @ae int v) {
+    protected void setToolbarTitle(View view, @StringRes int v) {
 
         TextView textView = (TextView) view.findViewById(R.id.toolbar_title);
         textView.setText(v);
@@ -45,25 +45,25 @@ public class BaseToolbarFragment extends Fragment {
     }
 
 
-    protected void setToolbarTitleText(View view, @x String str) {
+    protected void setToolbarTitleText(View view, @NonNull String str) {
 
         TextView textView = (TextView) view.findViewById(R.id.toolbar_title);
         textView.setText(str);
         textView.setVisibility(View.VISIBLE);
     }
-    protected void showLeftButton(View view, @m int resId, View.OnClickListener l) {
+    protected void showLeftButton(View view, @DrawableRes int resId, View.OnClickListener l) {
         ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
         imageView.setImageResource(resId);
         imageView.setVisibility(View.VISIBLE);
     }
 
-    protected void showRightButton(View view, @m int resId, View.OnClickListener l) {
+    protected void showRightButton(View view, @DrawableRes int resId, View.OnClickListener l) {
         ImageView imageView = (ImageView) view.findViewById(R.id.right_button);
         imageView.setImageResource(resId);
         imageView.setVisibility(View.VISIBLE);
     }
 
-    protected void setRightText(View view, @ae int resId) {
+    protected void setRightText(View view, @StringRes int resId) {
         TextView textView = (TextView) view.findViewById(R.id.right_textButton);
         textView.setText(resId);
         textView.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class HelpCallListener implements OnItemClickListener {
                     "tel:" + fragment.getActivity().getString(R.string.helpphone)));
             fragment.startActivity(intent);
         } else {
-            fragment.helpDialog.g();
+            fragment.helpDialog.dismiss();
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.m;
+import com.bumptech.glide.Glide;
 import com.bigkoo.alertview.AlertView;
 import com.lanveren.sfbmtravel.R;
 import com.lanveren.sfbmtravel.bean.User;
@@ -27,7 +27,7 @@ import com.lanveren.sfbmtravel.util.Logger;
 import com.lanveren.sfbmtravel.util.ToastUtil;
 import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
 import com.lanveren.sfbmtravel.view.activity.MyApprovalActivity;
-import com.lanveren.sfbmtravel.view.activity.UserInfoActivity;
+import com.lanveren.sfbmtravel.view.activity.PersonInfoActivity;
 import com.lanveren.sfbmtravel.view.callback.SelectableView;
 
 /**
@@ -89,7 +89,7 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
         mHeadContain.setLayoutParams(layoutParams);
         initDialogs();
         // With no stored user, both labels are blanked rather than left with the layout's text.
-        User user = CommonUtils.getCurrentUser(getActivity());
+        User user = CommonUtils.getUser(getActivity());
         if (user != null) {
             mUsername.setText(user.getName());
             mCompanyName.setText(user.getCompany());
@@ -119,7 +119,7 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
         // SettingsMenuListener relies on that order.
         settingsMenu = new AlertView("设置", null, "取消", null,
                 new String[]{"修改密码", "退出登录"},
-                getActivity(), AlertView.Style.ActionSheet, new SettingsMenuListener(this)).a(true);
+                getActivity(), AlertView.Style.ActionSheet, new SettingsMenuListener(this)).setCancelable(true);
 
 
         // The single confirm button arrives as position 0 in HelpCallListener, which starts the
@@ -130,18 +130,18 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
                 getActivity().getString(R.string.btncancel),
                 new String[]{getActivity().getString(R.string.btnok)},
                 null,
-                getActivity(), AlertView.Style.Alert, new HelpCallListener(this)).a(true);
+                getActivity(), AlertView.Style.Alert, new HelpCallListener(this)).setCancelable(true);
     }
 
     private void loadAvatar() {
-        User user = CommonUtils.getCurrentUser(getActivity());
+        User user = CommonUtils.getUser(getActivity());
         // Only loads when the user has a non-empty avatar value. Otherwise the layout's image
         // stays.
         if (user != null && !TextUtils.isEmpty(user.getAvatar())) {
             Logger.debug("showHeadView avatar =" + user.getAvatar());
-            m.a(getActivity()).a(user.getAvatar())
-                    .a(new com.b.a.d.g[]{new a.a.a.a.d(getActivity())})
-                    .d(R.mipmap.ic_launcher).a(mHeadView);
+            Glide.with(getActivity()).load(user.getAvatar())
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getActivity())})
+                    .placeholder(R.mipmap.ic_launcher).into(mHeadView);
         }
 
     }
@@ -153,7 +153,7 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
                 avatarPresenter.onFragment(this);
                 break;
             case R.id.setting:
-                settingsMenu.e();
+                settingsMenu.show();
                 break;
             case R.id.all_orders:
                 ((MainTabActivity) getActivity()).selectTab(1);
@@ -164,10 +164,10 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
                 }
                 break;
             case R.id.person_info:
-                CommonUtils.startActivity(getActivity(), UserInfoActivity.class);
+                CommonUtils.startActivity(getActivity(), PersonInfoActivity.class);
                 break;
             case R.id.contact_client:
-                helpDialog.e();
+                helpDialog.show();
                 break;
         }
 

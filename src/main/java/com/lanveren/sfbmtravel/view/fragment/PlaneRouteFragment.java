@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanveren.sfbmtravel.R;
-import com.lanveren.sfbmtravel.bean.PlaneOrder;
+import com.lanveren.sfbmtravel.bean.PlaneOrderSegment;
 import com.lanveren.sfbmtravel.bean.User;
 import com.lanveren.sfbmtravel.network.RequestQueueHolder;
 import com.lanveren.sfbmtravel.params.RefreshApprovalListEvent;
@@ -61,7 +61,7 @@ public class PlaneRouteFragment extends BaseToolbarFragment implements SwipeRefr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Stays paired with the EventBus call in onDestroyView. Both run once per view, so event
         // delivery follows the view's lifetime.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing arguments leave the fragment in order mode. The mode must be known before
@@ -71,7 +71,7 @@ public class PlaneRouteFragment extends BaseToolbarFragment implements SwipeRefr
         orderPresenter = new BookingPresenter(this, RequestQueueHolder.getRequestQueue(getActivity()));
         approvalPresenter = new OrderPresenter(this, RequestQueueHolder.getRequestQueue(getActivity()));
         planeOrderAdapter = new PlaneOrderAdapter(getActivity(), approvalMode);
-        user = CommonUtils.getCurrentUser(getActivity());
+        user = CommonUtils.getUser(getActivity());
         View view = inflater.inflate(R.layout.fragment_plane_route, container, false);
         // The presenters and adapter are created above because initViews attaches the adapter.
         initViews(view);
@@ -81,16 +81,16 @@ public class PlaneRouteFragment extends BaseToolbarFragment implements SwipeRefr
     }
 
     @Override
-    public void onViewCreated(View view, @android.support.annotation.y Bundle savedInstanceState) {
+    public void onViewCreated(View view, @android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The first load runs through PlaneRouteRefreshTask, so the spinner shows before the
         // request.
-        CommonUtils.postRunnable(getActivity(), new Handler(), new PlaneRouteRefreshTask(this));
+        CommonUtils.postRefresh(getActivity(), new Handler(), new PlaneRouteRefreshTask(this));
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -108,7 +108,7 @@ public class PlaneRouteFragment extends BaseToolbarFragment implements SwipeRefr
         // and the booking list.
         if (user != null && user.getId() != null) {
             if (approvalMode) {
-                approvalPresenter.onValue(lock, user.getId());
+                approvalPresenter.onNotify(lock, user.getId());
             } else {
                 orderPresenter.onValue(lock, user.getId());
             }
@@ -116,7 +116,7 @@ public class PlaneRouteFragment extends BaseToolbarFragment implements SwipeRefr
     }
 
     @Override
-    public void onRefreshedPlaneOrders(List<PlaneOrder> orders) {
+    public void onRefreshedPlaneOrders(List<PlaneOrderSegment> orders) {
         // A null or empty list shows the empty view, and only non-empty lists reach the adapter.
         // The spinner stops either way.
         if (CommonUtils.isEmpty(orders)) {

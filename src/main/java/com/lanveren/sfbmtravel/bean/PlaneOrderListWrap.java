@@ -9,12 +9,12 @@ public class PlaneOrderListWrap {
 
 	@SerializedName("orderList")
 	@Expose
-	private List<PlaneOrder> planeOrders;
+	private List<PlaneOrderSegment> planeOrders;
 
     /**
      * Null, not empty, when "orderList" is missing, because no default list is set.
      */
-    public List<PlaneOrder> getPlaneOrders() {
+    public List<PlaneOrderSegment> getPlaneOrders() {
         return planeOrders;
     }
 }

@@ -87,6 +87,14 @@ public class PlaneOrderSegment {
 	@SerializedName("craftType")
 	@Expose
 	public String craftType;
+	// 是否往返 0单程 1往返，用作图标的 level
+	@SerializedName("isRound")
+	@Expose
+	public int isRound;
+	// 订单状态文字
+	@SerializedName("status")
+	@Expose
+	public String status;
 
 
     public String getId() {
@@ -146,5 +154,13 @@ public class PlaneOrderSegment {
 
     public String getCraftType() {
         return craftType;
+    }
+
+    public int getIsRound() {
+        return isRound;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

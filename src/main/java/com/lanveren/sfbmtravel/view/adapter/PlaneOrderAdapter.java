@@ -18,7 +18,7 @@ import com.lanveren.sfbmtravel.util.CommonUtils;
 import java.util.List;
 
 /**
- * One row per PlaneOrderSegment. The list is kept by reference, so changes made to it elsewhere appear
+ * One row per order. The list is kept by reference, so changes made to it elsewhere appear
  * only after setOrders or a notify call.
  */
 public class PlaneOrderAdapter extends RecyclerView.Adapter {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import org.junit.Test;
 
-public class SplashTest extends AppTestCase {
+public class SplashTest extends AppTestBase {
 
     @Test
     public void withoutStoredUserOpensLoginAfterTimer() {

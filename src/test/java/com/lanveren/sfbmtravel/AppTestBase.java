@@ -45,7 +45,7 @@ import apiserver.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public abstract class AppTestCase {
+public abstract class AppTestBase {
 
     protected ApiServer server;
 
@@ -144,6 +144,7 @@ public abstract class AppTestCase {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
+            if (t == null || t.length() == 0) t = ((TextView) v).getHint();
             if (t != null && t.length() > 0) out.add(t.toString());
         }
         if (v instanceof ViewGroup) {

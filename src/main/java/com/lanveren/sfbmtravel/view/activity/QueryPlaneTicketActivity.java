@@ -22,6 +22,7 @@ import com.lanveren.sfbmtravel.params.CitySelection;
 import com.lanveren.sfbmtravel.params.DateSelection;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.ToastUtil;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +119,7 @@ public class QueryPlaneTicketActivity extends BaseActivity implements View.OnCli
         }
 
         // 缺省日期为当天
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = CalendarDay.today().getCalendar();
         // Both date tags hold the same Calendar object, so neither may be changed in place without
         // changing the other.
         String date = CommonUtils.formatDisplayDate(calendar);

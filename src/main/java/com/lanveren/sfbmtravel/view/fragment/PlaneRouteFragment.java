@@ -117,14 +117,14 @@ public class PlaneRouteFragment extends BaseToolbarFragment implements SwipeRefr
 
     @Override
     public void onRefreshedPlaneOrders(List<PlaneOrderSegment> orders) {
-        // A null or empty list shows the empty view, and only non-empty lists reach the adapter.
-        // The spinner stops either way.
+        // A null or empty list shows the empty view. The adapter gets every list, so rows of an
+        // earlier load do not stay under the empty view. The spinner stops either way.
+        planeOrderAdapter.setOrders(orders);
         if (CommonUtils.isEmpty(orders)) {
             mEmptyView.setVisibility(View.VISIBLE);
             mEmptyDescription.setText("没有订单...");
         } else {
             mEmptyView.setVisibility(View.GONE);
-            planeOrderAdapter.setOrders(orders);
         }
         hideLoading();
     }

@@ -467,7 +467,7 @@ public class FillPlaneOrderActivity extends BaseActivity
     }
 
     @Override public void onPassengerDeleted() {
-        calculateTotal(insurancePrice, isRoundTrip);
+        calculateTotal(mInsurance.isChecked() ? insurancePrice : 0L, isRoundTrip);
         updateSubmitText(totalPrice);
     }
 

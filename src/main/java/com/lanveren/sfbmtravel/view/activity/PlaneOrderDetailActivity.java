@@ -196,7 +196,7 @@ public class PlaneOrderDetailActivity extends BaseActivity implements SwipeRefre
         mContact.setText(detail.getContacterName());
         mPhone.setText(detail.getContacterMobile());
         PlaneOrderDetailRoute departRoute = detail.getDepartRoute();
-        mDepartBriefInfo.setText(departRoute.getArriveCity() + "-" + departRoute.getDepartCity());
+        mDepartBriefInfo.setText(departRoute.getDepartCity() + "-" + departRoute.getArriveCity());
         mTravelAim.setText(detail.getReason());
 
         collectResignTickets(resignTickets, departRoute);

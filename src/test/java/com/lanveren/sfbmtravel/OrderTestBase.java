@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanveren.sfbmtravel.util.CommonUtils;
+import com.lanveren.sfbmtravel.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -52,12 +53,16 @@ public abstract class OrderTestBase extends AppTestBase {
 
     /**
      * Toasts and the event bus start empty, and the bus is dropped after the test: activities and
-     * fragments of a test are never destroyed and stay registered on it.
+     * fragments of a test are never destroyed and stay registered on it. The app's shared Toast is
+     * dropped too, so it is made again under this class's recording shadow.
      */
     @Before
     @After
     public void freshToastsAndBus() throws Exception {
         TOASTS.clear();
+        java.lang.reflect.Field toast = ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

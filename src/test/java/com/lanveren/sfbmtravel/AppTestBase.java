@@ -31,6 +31,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -93,8 +94,20 @@ public abstract class AppTestBase {
 
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Screens left open would stay registered on the app-wide EventBus for the next test. */
+    @After
+    public void closeScreens() {
+        Collections.reverse(screens);
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) screen.destroy();
+        }
     }
 
     /** Starts the launcher activity and lets its 2-second timer run. */

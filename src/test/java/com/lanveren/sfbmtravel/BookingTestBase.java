@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -19,11 +18,8 @@ import com.lanveren.sfbmtravel.view.activity.PassengerListActivity;
 import com.lanveren.sfbmtravel.view.activity.PlaneTicketQueryResultActivity;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -38,22 +34,8 @@ abstract class BookingTestBase extends AppTestBase {
     static final City PEK = new City("北京", "PEK", "beijing", "bj", "B");
     static final City SHA = new City("上海", "SHA", "shanghai", "sh", "S");
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @Override
-    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
     @After
-    public void closeScreens() {
-        Collections.reverse(screens);
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+    public void clearBooking() {
         SfbmTravelApplication.departFlight = null;
         SfbmTravelApplication.returnFlight = null;
     }

@@ -6,11 +6,8 @@ import static com.lanveren.sfbmtravel.FlightSearchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,10 +22,7 @@ import com.lanveren.sfbmtravel.util.CityHelper;
 import com.lanveren.sfbmtravel.view.activity.ChooseCityActivity;
 import com.lanveren.sfbmtravel.view.activity.QueryPlaneTicketActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,24 +31,6 @@ import java.util.List;
 
 /** Job 2 of issue 5: the city picker, and the city search it rests on. */
 public class CityPickerTest extends AppTestBase {
-
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Screens left open would stay registered on the app-wide EventBus for the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) {
-            if (!c.get().isDestroyed()) c.destroy();
-        }
-    }
-
-    @Override
-    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
 
     @Test
     public void pickerListsSearchesJumpsAndPicksFromEachList() {

@@ -37,11 +37,8 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -59,28 +56,10 @@ public class FlightSearchTest extends AppTestBase {
     static final City CAN = new City("广州", "CAN", "guangzhou", "gz", "G");
     static final City CTU = new City("成都", "CTU", "chengdu", "cd", "C");
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
     public void clearBooking() {
         SfbmTravelApplication.departFlight = null;
         SfbmTravelApplication.returnFlight = null;
-    }
-
-    /** Screens left open would stay registered on the app-wide EventBus for the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) {
-            if (!c.get().isDestroyed()) c.destroy();
-        }
-    }
-
-    @Override
-    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
     }
 
     // ------------------------------------------------------------------ jobs

@@ -174,7 +174,7 @@ public class ApiServer {
                 reply = TravelService.failure(TravelService.RC_SIGN, signError);
             } else {
                 params.remove("sign");
-                reply = service.call(path, params, upload, hostUrl(exchange));
+                reply = service.call(path, params, upload, baseUrl());
             }
             sendJson(exchange, 200, reply);
         } catch (RuntimeException e) {
@@ -183,15 +183,6 @@ public class ApiServer {
         } finally {
             exchange.close();
         }
-    }
-
-    /**
-     * The URL the client reached this server by (its Host header), so a returned avatar URL works
-     * for it; baseUrl() when the header is missing.
-     */
-    private String hostUrl(HttpExchange exchange) {
-        String host = exchange.getRequestHeaders().getFirst("Host");
-        return host == null || host.isEmpty() ? baseUrl() : "http://" + host;
     }
 
     /**

@@ -48,7 +48,6 @@ final class TravelService {
     static final int CHANGING = 6;
     private static final String[] STATUS_TEXT = {"", "待审批", "已出票", "审批未通过", "已取消", "已退票", "改签中"};
 
-    private static final long CODE_MILLIS = 10 * 60 * 1000L;
     private static final String NOT_ALLOWED = "当前订单状态不允许该操作";
 
     private static final Map<String, String> METHODS = new HashMap<String, String>();
@@ -144,7 +143,6 @@ final class TravelService {
 
     static final class ResetCode {
         String code;
-        long expires;
     }
 
     private final Gson gson = new Gson();
@@ -248,7 +246,6 @@ final class TravelService {
         }
         ResetCode code = new ResetCode();
         code.code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
-        code.expires = System.currentTimeMillis() + CODE_MILLIS;
         codes.put(mobile, code);
         System.out.println("SMS code for " + mobile + ": " + code.code);
         return ok("验证码已发送", null);
@@ -265,9 +262,6 @@ final class TravelService {
         ResetCode sent = codes.get(mobile);
         if (sent == null || !sent.code.equals(code)) {
             throw new ApiException(RC_FAIL, "验证码错误");
-        }
-        if (sent.expires < System.currentTimeMillis()) {
-            throw new ApiException(RC_FAIL, "验证码已过期，请重新获取");
         }
         checkPassword(password);
         user.password = password;

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.umeng.message.entity.UMessage;
 
-/** The app's handle on the push service: one per process. */
+/** The app's handle on the push service: one per application (a process has one). */
 public class PushAgent {
 
     private static PushAgent instance;
@@ -20,9 +20,9 @@ public class PushAgent {
     }
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new PushAgent(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new PushAgent(app);
         }
         return instance;
     }

@@ -65,11 +65,14 @@ public class CabinTest extends BookingTestBase {
         waitUntil("return flights", () -> rowOf(results, "MU5101") != null);
         assertEquals("上海-北京", ((TextView) results.findViewById(R.id.toolbar_title)).getText().toString());
 
-        FillPlaneOrderActivity fill = chooseCabin(openCabins(results, "MU5101"), 0);
-
-        // Per person both legs add up: Y 1250 + V 750 and each leg's taxes (adult 70, child 10).
         Calendar back = Calendar.getInstance();
         back.add(Calendar.DAY_OF_MONTH, 1);
+        ChooseCabinActivity returnCabins = openCabins(results, "MU5101");
+        assertTrue(texts(returnCabins.getWindow().getDecorView())
+                .containsAll(Arrays.asList("上海-北京", CommonUtils.formatDate(back))));
+        FillPlaneOrderActivity fill = chooseCabin(returnCabins, 0);
+
+        // Per person both legs add up: Y 1250 + V 750 and each leg's taxes (adult 70, child 10).
         List<String> form = texts(fill.getWindow().getDecorView());
         assertTrue(form.toString(), form.containsAll(Arrays.asList(
                 CommonUtils.formatDate(back) + " " + CommonUtils.formatWeekday(back) + "  上海-北京",

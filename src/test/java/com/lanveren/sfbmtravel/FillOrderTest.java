@@ -73,6 +73,13 @@ public class FillOrderTest extends BookingTestBase {
         FillPlaneOrderActivity again = chooseCabin(openCabins(results, "CA1501"), 0);
         assertEquals("张伟", ((EditText) again.findViewById(R.id.name)).getText().toString());
         assertEquals("13800000001", ((EditText) again.findViewById(R.id.mobile)).getText().toString());
+
+        // Booked again with the trips tab up: the tab reloads and lists both orders.
+        View trips = main.getSupportFragmentManager().findFragmentByTag("route").getView();
+        pickPassengers(again, "张伟");
+        ((EditText) again.findViewById(R.id.travel_aim)).setText("培训");
+        submit(again);
+        waitUntil("both orders on the trips tab", () -> OrderTestBase.rows(trips).size() == 2);
     }
 
     @Test

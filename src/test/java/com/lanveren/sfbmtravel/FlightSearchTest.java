@@ -88,6 +88,7 @@ public class FlightSearchTest extends AppTestBase {
 
         // one-way (the start) hides the return date; a round trip shows it
         assertEquals(View.INVISIBLE, form.findViewById(R.id.arrive_date).getVisibility());
+        assertFalse(form.findViewById(R.id.choose_return_date).isEnabled());
         form.findViewById(R.id.round_trip).performClick();
         assertEquals(View.VISIBLE, form.findViewById(R.id.arrive_date).getVisibility());
         form.findViewById(R.id.single_trip).performClick();

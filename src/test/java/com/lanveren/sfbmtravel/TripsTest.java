@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
 import com.lanveren.sfbmtravel.view.activity.PlaneOrderDetailActivity;
+import com.lanveren.sfbmtravel.view.activity.SplashActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -103,6 +105,7 @@ public class TripsTest extends OrderTestBase {
         other.extra.put("orderID", second);
         PushAgent.getInstance(app()).deliverNotificationClick(other);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertLauncherStarted(main);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(tripsSelected(main));
         UMessage order = new UMessage();
@@ -112,5 +115,20 @@ public class TripsTest extends OrderTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(tripsSelected(main));
         openedDetail(main, first);
+        assertLauncherStarted(main);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // with the main screen closed, the tap starts the app, whose main screen opens the order
+        controller.destroy();
+        PushAgent.getInstance(app()).deliverNotificationClick(order);
+        Activity splash = next(main, SplashActivity.class);
+        advance(2100);
+        openedDetail(next(splash, MainTabActivity.class), first);
+    }
+
+    /** A tap starts the app as its launcher does (on a device: brings its running task up). */
+    private static void assertLauncherStarted(Activity from) {
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 }

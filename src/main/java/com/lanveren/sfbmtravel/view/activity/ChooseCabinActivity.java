@@ -161,8 +161,9 @@ public class ChooseCabinActivity extends BaseActivity implements SwipeRefreshLay
             mDepartAirport.setText(airportMap.get(flightInfo.getDepartAirportCode()));
             mDepartTime.setText(CommonUtils.formatTime(flightInfo.getDepartTime()));
             mArriveTime.setText(CommonUtils.formatTime(flightInfo.getArriveTime()));
-            mDepartDate.setText(CommonUtils.formatDate(departCalendar));
-            mDepartArrive.setText(presenter.formatRouteName(departCity, arriveCity));
+            mDepartDate.setText(CommonUtils.formatDate(isQueryReturn ? returnCalendar : departCalendar));
+            mDepartArrive.setText(isQueryReturn ? presenter.formatRouteName(arriveCity, departCity)
+                    : presenter.formatRouteName(departCity, arriveCity));
             mDuration.setText(CommonUtils.formatDuration(flightInfo.getDuration()));
 
             cabinAdapter.setFlight(flight);

@@ -26,7 +26,7 @@ import com.lanveren.sfbmtravel.bean.RouteParam;
 import com.lanveren.sfbmtravel.bean.User;
 import com.lanveren.sfbmtravel.network.RequestQueueHolder;
 import com.lanveren.sfbmtravel.presenter.BookingPresenter;
-import com.lanveren.sfbmtravel.params.EmptyParamsC;
+import com.lanveren.sfbmtravel.params.RefreshPlaneOrderListEvent;
 import com.lanveren.sfbmtravel.params.PassengerListParams;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.ToastUtil;
@@ -300,7 +300,7 @@ public class FillPlaneOrderActivity extends BaseActivity
         hideLoading();
         Intent intent = new Intent();
         intent.putExtra("KEY_ORDER_ID", result.getSubmitOrder().getOrderID());
-        EventBus.getDefault().post(new EmptyParamsC());
+        EventBus.getDefault().post(new RefreshPlaneOrderListEvent());
         CommonUtils.startActivity(intent, this, MainTabActivity.class);
         finish();
     }

@@ -86,6 +86,8 @@ public class QueryPlaneTicketActivity extends BaseActivity implements View.OnCli
 
         mChooseDepartDate.setOnClickListener(this);
         mChooseReturnDate.setOnClickListener(this);
+        // The form opens one-way: the return date picker starts disabled.
+        mChooseReturnDate.setEnabled(false);
         mDepartCity.setOnClickListener(this);
         mArriveCity.setOnClickListener(this);
         mQuery.setOnClickListener(this);

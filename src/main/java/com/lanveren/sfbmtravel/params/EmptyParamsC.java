@@ -1,7 +1,0 @@
-package com.lanveren.sfbmtravel.params;
-
-/**
- * Posted once an order has been submitted. It carries nothing.
- */
-public class EmptyParamsC {
-}

@@ -19,8 +19,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -44,7 +42,6 @@ public class ApiServer {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private static final String SEED_RESOURCE = "/apiserver/seed.json";
-    private static final String SEED_FILE = "stubs/apiserver/seed.json";
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -116,16 +113,13 @@ public class ApiServer {
     private static String readSeed() {
         try {
             InputStream in = ApiServer.class.getResourceAsStream(SEED_RESOURCE);
-            if (in == null) {
-                in = new FileInputStream(new File(SEED_FILE));
-            }
             try {
                 return new String(readAll(in), UTF_8);
             } finally {
                 in.close();
             }
         } catch (IOException e) {
-            throw new UncheckedIOException("seed.json not found as resource " + SEED_RESOURCE + " nor as file " + SEED_FILE, e);
+            throw new UncheckedIOException("seed.json unreadable as resource " + SEED_RESOURCE, e);
         }
     }
 

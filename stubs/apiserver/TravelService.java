@@ -123,13 +123,13 @@ final class TravelService {
         String id, userID, merchantID, isPrivate, isInvoice, reason, contacterName, contacterMobile;
         int status, isInsured;
         long ctime, utime;
-        long orderPrice, ticketPrice, airportTaxPrice, oilTaxPrice, insurePrice, invoicePrice;
+        long orderPrice, insurePrice, invoicePrice;
         List<PassengerRec> passengers;
         final List<Leg> legs = new ArrayList<Leg>();
     }
 
     static final class Leg {
-        String departCityCode, arriveCityCode, date, routeKey;
+        String departCityCode, arriveCityCode, date;
         final List<BookedSegment> segments = new ArrayList<BookedSegment>();
     }
 
@@ -141,10 +141,6 @@ final class TravelService {
         String[] ticketNos;
     }
 
-    static final class ResetCode {
-        String code;
-    }
-
     private final Gson gson = new Gson();
     private final Random random = new Random();
     private final Seed seed;
@@ -152,7 +148,7 @@ final class TravelService {
     private final Map<String, CityRec> cities = new LinkedHashMap<String, CityRec>();
     private final Map<String, AirportRec> airports = new LinkedHashMap<String, AirportRec>();
     private final Map<String, AirlineRec> airlines = new LinkedHashMap<String, AirlineRec>();
-    private final Map<String, ResetCode> codes = new HashMap<String, ResetCode>();
+    private final Map<String, String> codes = new HashMap<String, String>();
     private final Map<String, byte[]> avatars = new HashMap<String, byte[]>();
     private final Map<String, Integer> avatarCounts = new HashMap<String, Integer>();
     private final Map<String, Integer> soldSeats = new HashMap<String, Integer>();
@@ -211,16 +207,15 @@ final class TravelService {
             if ("/Flight/Cancel".equals(path)) return changeStatus(p, WAITING, CANCELLED, "订单已取消");
             if ("/Flight/Refund".equals(path)) return changeStatus(p, TICKETED, REFUNDED, "退票申请已受理");
             if ("/Flight/Resign".equals(path)) return changeStatus(p, TICKETED, CHANGING, "改签申请已提交");
-            if ("/Flight/Review".equals(path)) return review(p);
-            return failure(404, "接口不存在");
+            // ApiServer lets only the known paths through: the one left is /Flight/Review.
+            return review(p);
         } catch (ApiException e) {
             return failure(e.rc, e.getMessage());
         }
     }
 
     synchronized String lastCode(String mobile) {
-        ResetCode code = codes.get(mobile);
-        return code == null ? null : code.code;
+        return codes.get(mobile);
     }
 
     synchronized byte[] avatar(String fileName) {
@@ -244,10 +239,9 @@ final class TravelService {
         if (userByMobile(mobile) == null) {
             throw new ApiException(RC_FAIL, "该手机号未注册");
         }
-        ResetCode code = new ResetCode();
-        code.code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         codes.put(mobile, code);
-        System.out.println("SMS code for " + mobile + ": " + code.code);
+        System.out.println("SMS code for " + mobile + ": " + code);
         return ok("验证码已发送", null);
     }
 
@@ -259,8 +253,7 @@ final class TravelService {
         if (user == null) {
             throw new ApiException(RC_FAIL, "该手机号未注册");
         }
-        ResetCode sent = codes.get(mobile);
-        if (sent == null || !sent.code.equals(code)) {
+        if (!code.equals(codes.get(mobile))) {
             throw new ApiException(RC_FAIL, "验证码错误");
         }
         checkPassword(password);
@@ -616,9 +609,6 @@ final class TravelService {
         order.contacterMobile = contacterMobile;
         order.passengers = passengers;
         order.orderPrice = number(price, "orderPrice");
-        order.ticketPrice = number(price, "ticketPrice");
-        order.airportTaxPrice = number(price, "airportTaxPrice");
-        order.oilTaxPrice = number(price, "oilTaxPrice");
         order.insurePrice = number(price, "insurePrice");
         order.invoicePrice = number(price, "invoicePrice");
         orders.put(order.id, order);
@@ -634,7 +624,6 @@ final class TravelService {
         leg.date = date(text(route, "departDate"));
         leg.departCityCode = text(route, "departCityCode");
         leg.arriveCityCode = text(route, "arriveCityCode");
-        leg.routeKey = text(route, "routeKey");
         JsonElement segments = route.get("segments");
         if (segments == null || !segments.isJsonArray() || segments.getAsJsonArray().size() == 0) {
             throw new ApiException(RC_PARAM, "缺少航班信息");

@@ -10,15 +10,8 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.view.Window;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +19,7 @@ import java.util.List;
 /**
  * A dialog with a title, an optional message, entries and a cancel entry.
  * <ul>
- * <li>{@link Style#Alert}: the message with the entries as buttons (up to two entries; more are
- * shown as a list under the message).</li>
+ * <li>{@link Style#Alert}: the message with the entry as a button.</li>
  * <li>{@link Style#ActionSheet}: the entries as a list at the bottom of the screen, with the cancel
  * entry as a button.</li>
  * </ul>
@@ -127,13 +119,8 @@ public class AlertView {
             if (items.size() > 0) {
                 builder.setPositiveButton(items.get(0), new ButtonListener(0));
             }
-            if (items.size() > 1) {
-                builder.setNeutralButton(items.get(1), new ButtonListener(1));
-            }
-        } else if (msg == null) {
-            builder.setItems(items.toArray(new CharSequence[items.size()]), new ListItemListener());
         } else {
-            builder.setView(listWithMessage());
+            builder.setItems(items.toArray(new CharSequence[items.size()]), new ListItemListener());
         }
         AlertDialog d = builder.create();
         d.setCancelable(cancelable);
@@ -145,28 +132,6 @@ public class AlertView {
             }
         }
         return d;
-    }
-
-    /** The message above a list of the entries, for lists that also carry a message. */
-    private View listWithMessage() {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                context.getResources().getDisplayMetrics());
-        TextView message = new TextView(context);
-        message.setText(msg);
-        message.setPadding(pad, pad, pad, pad);
-        layout.addView(message);
-        ListView list = new ListView(context);
-        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                report(position);
-            }
-        });
-        layout.addView(list);
-        return layout;
     }
 
     private class ButtonListener implements DialogInterface.OnClickListener {

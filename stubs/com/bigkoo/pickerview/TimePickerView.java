@@ -13,8 +13,8 @@ import java.util.Date;
 /**
  * A year-month-day picker. {@link #show()} opens a date dialog at the time last set or picked,
  * limited to the years of {@link #setRange}; confirming it tells the listener the picked day
- * (at 00:00 local time). With {@link #setCyclic}(true) the dialog shows turning wheels (month and
- * day wrap round); otherwise a calendar.
+ * (at 00:00 local time). The dialog shows turning wheels (month and day wrap round), as the app
+ * asks with {@link #setCyclic}(true).
  */
 public class TimePickerView {
 
@@ -29,7 +29,6 @@ public class TimePickerView {
     private final Context context;
     private int startYear;
     private int endYear;
-    private boolean cyclic;
     private Date time;
     private OnTimeSelectListener timeSelectListener;
     private DatePickerDialog dialog;
@@ -51,7 +50,6 @@ public class TimePickerView {
     }
 
     public void setCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
     }
 
     public void setOnTimeSelectListener(OnTimeSelectListener timeSelectListener) {
@@ -81,22 +79,15 @@ public class TimePickerView {
         int year = current.get(Calendar.YEAR);
         int month = current.get(Calendar.MONTH);
         int day = current.get(Calendar.DAY_OF_MONTH);
-        if (cyclic) {
-            // The Holo date picker is the spinner (wheel) one.
-            dialog = new DatePickerDialog(context, android.R.style.Theme_Holo_Light_Dialog,
-                    onDateSet, year, month, day);
-            dialog.getDatePicker().setCalendarViewShown(false);
-        } else {
-            dialog = new DatePickerDialog(context, onDateSet, year, month, day);
-        }
+        // The Holo date picker is the spinner (wheel) one.
+        dialog = new DatePickerDialog(context, android.R.style.Theme_Holo_Light_Dialog,
+                onDateSet, year, month, day);
+        dialog.getDatePicker().setCalendarViewShown(false);
         applyRange(dialog.getDatePicker());
         dialog.show();
     }
 
     private void applyRange(DatePicker picker) {
-        if (startYear == 0 && endYear == 0) {
-            return;
-        }
         Calendar min = Calendar.getInstance();
         min.clear();
         min.set(Math.min(startYear, endYear), Calendar.JANUARY, 1);
@@ -105,13 +96,7 @@ public class TimePickerView {
         max.set(Math.max(startYear, endYear), Calendar.DECEMBER, 31, 23, 59, 59);
         long minMillis = min.getTimeInMillis();
         long maxMillis = max.getTimeInMillis();
-        // Set the bound that keeps min <= max at every step.
-        if (minMillis > picker.getMaxDate()) {
-            picker.setMaxDate(maxMillis);
-            picker.setMinDate(minMillis);
-        } else {
-            picker.setMinDate(minMillis);
-            picker.setMaxDate(maxMillis);
-        }
+        picker.setMinDate(minMillis);
+        picker.setMaxDate(maxMillis);
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanveren.sfbmtravel.util.CommonUtils;
+import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,6 +145,17 @@ public abstract class AppTestBase {
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
+    }
+
+    /** Taps the person-center tab of the main screen; its view. */
+    protected static View openPersonCenter(MainTabActivity main) {
+        main.findViewById(R.id.person_center).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag("person_center").getView();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Every visible text on the screen, in layout order. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,19 +19,8 @@ import java.util.Arrays;
 
 public class ApprovalTest extends OrderTestBase {
 
-    private static String status(PlaneOrderDetailActivity detail) {
-        return ((TextView) detail.findViewById(R.id.order_status)).getText().toString();
-    }
-
     private static boolean loaded(PlaneOrderDetailActivity detail, String status) {
         return status.equals(status(detail)) && !refreshing(detail.getWindow().getDecorView());
-    }
-
-    private PlaneOrderDetailActivity openInApproval(String orderId) {
-        PlaneOrderDetailActivity detail = launch(PlaneOrderDetailActivity.class, new Intent(app(), PlaneOrderDetailActivity.class)
-                .putExtra("KEY_ORDER_ID", orderId).putExtra("KEY_IS_APPROVAL", true));
-        waitUntil("the order detail", () -> shown(detail, R.id.container) && !refreshing(detail.getWindow().getDecorView()));
-        return detail;
     }
 
     @Test
@@ -81,18 +69,12 @@ public class ApprovalTest extends OrderTestBase {
     }
 
     @Test
-    public void reviewedOrderHidesTheButtonsAndALateReviewIsRefused() throws Exception {
-        String reviewed = book(false, 1, "客户拜访");
+    public void lateReviewIsRefused() throws Exception {
         String cancelled = book(false, 1, "培训");
-        review(reviewed, "0");
         storeUser("13800000002", "123456");
 
-        PlaneOrderDetailActivity detail = openInApproval(reviewed);
-        assertEquals("审批未通过", status(detail));
-        assertFalse(shown(detail, R.id.audit_operation));
-
         // the owner cancels while the approver looks at it
-        PlaneOrderDetailActivity late = openInApproval(cancelled);
+        PlaneOrderDetailActivity late = openDetail(cancelled, true);
         assertTrue(shown(late, R.id.audit_operation));
         assertFalse(shown(late, R.id.cancel_order));
         cancelAsOwner(cancelled);

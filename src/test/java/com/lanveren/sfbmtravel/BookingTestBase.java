@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,9 +29,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Helpers of the booking tests (cabins, order form, passengers): the results screen opened as the
- * search form opens it, a flight row tapped, list rows laid out, and every screen a test opened
- * destroyed afterwards so none stays registered on the EventBus for the next test.
+ * Helpers of the booking tests (search, cabins, order form, passengers): the results screen opened
+ * as the search form opens it, a flight row tapped, list rows found, tapped and laid out, and the
+ * chosen flights cleared after each test.
  */
 abstract class BookingTestBase extends AppTestBase {
 
@@ -54,13 +58,15 @@ abstract class BookingTestBase extends AppTestBase {
             intent.putExtra("KEY_RETURN_CALENDAR", tomorrow);
         }
         PlaneTicketQueryResultActivity results = launch(PlaneTicketQueryResultActivity.class, intent);
-        waitForFlights(results);
+        waitLoaded(results);
         return results;
     }
 
-    void waitForFlights(Activity results) {
-        final RecyclerView list = (RecyclerView) results.findViewById(R.id.plane_flight_show);
-        waitUntil("flights", () -> list.getAdapter().getItemCount() == 5);
+    /** Waits until the results screen's spinner stops, its flights (or none) loaded. */
+    void waitLoaded(Activity results) {
+        SwipeRefreshLayout refresh = results.findViewById(R.id.swipe_refresh_layout);
+        waitUntil("flights", () -> !refresh.isRefreshing());
+        advance(100);
     }
 
     /** The results row showing this flight number, or null. */
@@ -110,17 +116,22 @@ abstract class BookingTestBase extends AppTestBase {
         waitUntil("passengers", () -> rows.getCount() > 0);
         layOut(list);
         for (String name : names) {
-            int position = rowOf(rows, name);
-            rows.performItemClick(rows.getChildAt(position), position, 0);
+            clickRow(rows, row(rows, name));
         }
     }
 
-    /** The position of the list row showing this text. */
-    static int rowOf(ListView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(text)) return i;
+    /** The shown list row showing this text. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
-        throw new AssertionError("no row " + text + " in " + texts(rows));
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    static void clickRow(AbsListView list, View row) {
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs a layout pass of the screen, as the next frame would. */

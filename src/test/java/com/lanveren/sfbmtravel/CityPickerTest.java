@@ -1,7 +1,7 @@
 package com.lanveren.sfbmtravel;
 
-import static com.lanveren.sfbmtravel.FlightSearchTest.clickRow;
-import static com.lanveren.sfbmtravel.FlightSearchTest.row;
+import static com.lanveren.sfbmtravel.BookingTestBase.clickRow;
+import static com.lanveren.sfbmtravel.BookingTestBase.row;
 import static com.lanveren.sfbmtravel.FlightSearchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,22 +14,16 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.lanveren.sfbmtravel.bean.City;
-import com.lanveren.sfbmtravel.bean.CityWrap;
-import com.lanveren.sfbmtravel.util.CityHelper;
 import com.lanveren.sfbmtravel.view.activity.ChooseCityActivity;
 import com.lanveren.sfbmtravel.view.activity.QueryPlaneTicketActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 2 of issue 5: the city picker, and the city search it rests on. */
+/** Job 2 of issue 5: the city picker and its city search. */
 public class CityPickerTest extends AppTestBase {
 
     @Test
@@ -45,6 +39,8 @@ public class CityPickerTest extends AppTestBase {
         assertEquals(Collections.singletonList("上海"), search(picker, "上海"));
         assertEquals(View.GONE, picker.findViewById(R.id.citylist).getVisibility());
         assertEquals(Collections.singletonList("深圳"), search(picker, "sz"));
+        assertEquals("a name's first character", Collections.singletonList("深圳"), search(picker, "深"));
+        assertEquals("a short spell's first letter", Arrays.asList("三亚", "上海", "沈阳", "深圳"), search(picker, "s"));
         assertEquals(Collections.singletonList("没有数据"), search(picker, "xyz"));
         AbsListView found = picker.findViewById(R.id.listview);
         clickRow(found, row(found, "没有数据"));
@@ -90,28 +86,6 @@ public class CityPickerTest extends AppTestBase {
         assertEquals("", text(form, R.id.depart_city));
     }
 
-    @Test
-    public void citySearchMatchesNameSpellAndShortSpell() {
-        List<CityWrap> groups = new Gson().fromJson("[{firstChar:'B',cities:["
-                + "{cityName:'北京',cityCode:'PEK',citySpell:'beijing',cityShortSpell:'bj'}]},"
-                + "{firstChar:'S',cities:[{cityName:'三亚',cityCode:'SYX',citySpell:'sanya',cityShortSpell:'sy'},"
-                + "{cityName:'上海',cityCode:'SHA',citySpell:'shanghai',cityShortSpell:'sh'},"
-                + "{cityName:'沈阳',cityCode:'SHE',citySpell:'shenyang',cityShortSpell:'sy'},"
-                + "{cityName:'深圳',cityCode:'SZX',citySpell:'shenzhen',cityShortSpell:'sz'}]}]",
-                new TypeToken<List<CityWrap>>() { }.getType());
-
-        assertEquals(Collections.singletonList("上海"), names(CityHelper.searchCities("上海", groups)));
-        assertEquals("a name's first character", Collections.singletonList("深圳"), names(CityHelper.searchCities("深", groups)));
-        assertEquals(Collections.singletonList("深圳"), names(CityHelper.searchCities("shenzhen", groups)));
-        assertEquals(Arrays.asList("三亚", "沈阳"), names(CityHelper.searchCities("sy", groups)));
-        assertEquals("a short spell's first letter", Arrays.asList("三亚", "上海", "沈阳", "深圳"),
-                names(CityHelper.searchCities("s", groups)));
-
-        List<City> none = CityHelper.searchCities("shang", groups);
-        assertEquals(Collections.singletonList("没有数据"), names(none));
-        assertEquals("", none.get(0).getCityCode());
-    }
-
     // ------------------------------------------------------------------ helpers
 
     private ChooseCityActivity open(QueryPlaneTicketActivity form) {
@@ -141,11 +115,5 @@ public class CityPickerTest extends AppTestBase {
             e.recycle();
         }
         advance(100);
-    }
-
-    private static List<String> names(List<City> cities) {
-        List<String> out = new ArrayList<>();
-        for (City c : cities) out.add(c.getCityName());
-        return out;
     }
 }

@@ -75,7 +75,7 @@ public class FillOrderTest extends BookingTestBase {
         assertEquals("13800000001", ((EditText) again.findViewById(R.id.mobile)).getText().toString());
 
         // Booked again with the trips tab up: the tab reloads and lists both orders.
-        View trips = main.getSupportFragmentManager().findFragmentByTag("route").getView();
+        View trips = OrderTestBase.tripsTab(main);
         pickPassengers(again, "张伟");
         ((EditText) again.findViewById(R.id.travel_aim)).setText("培训");
         submit(again);

@@ -11,23 +11,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanveren.sfbmtravel.bean.City;
-import com.lanveren.sfbmtravel.bean.Flight;
-import com.lanveren.sfbmtravel.bean.Route;
-import com.lanveren.sfbmtravel.params.CitySelection;
 import com.lanveren.sfbmtravel.params.DateSelection;
 import com.lanveren.sfbmtravel.presenter.BookingPresenter;
 import com.lanveren.sfbmtravel.util.CommonUtils;
-import com.lanveren.sfbmtravel.util.FlightSorter;
-import com.lanveren.sfbmtravel.view.activity.ChooseCabinActivity;
 import com.lanveren.sfbmtravel.view.activity.ChooseCityActivity;
 import com.lanveren.sfbmtravel.view.activity.ChooseDateActivity;
 import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
@@ -37,7 +30,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,22 +37,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 
 /** Jobs 1, 3 and 4 of issue 5: the search form, the date picker and the flight results. */
-public class FlightSearchTest extends AppTestBase {
+public class FlightSearchTest extends BookingTestBase {
 
-    static final City PEK = new City("北京", "PEK", "beijing", "bj", "B");
-    static final City SHA = new City("上海", "SHA", "shanghai", "sh", "S");
     static final City CAN = new City("广州", "CAN", "guangzhou", "gz", "G");
     static final City CTU = new City("成都", "CTU", "chengdu", "cd", "C");
-
-    @Before
-    public void clearBooking() {
-        SfbmTravelApplication.departFlight = null;
-        SfbmTravelApplication.returnFlight = null;
-    }
 
     // ------------------------------------------------------------------ jobs
 
@@ -139,7 +122,7 @@ public class FlightSearchTest extends AppTestBase {
     }
 
     @Test
-    public void resultsListSortAndRoundTripReturnLeg() {
+    public void resultsListEmptyOrSortedByTimeAndPrice() {
         rememberCities(CAN, CTU);
         QueryPlaneTicketActivity form = launch(QueryPlaneTicketActivity.class, new Intent());
         form.findViewById(R.id.query).performClick();
@@ -169,25 +152,6 @@ public class FlightSearchTest extends AppTestBase {
         assertEquals(Arrays.asList("440", "560", "750", "810", "940"), column(results, R.id.ticket_price));
         byPrice.performClick();
         assertEquals(Arrays.asList("940", "810", "750", "560", "440"), column(results, R.id.ticket_price));
-
-        // outbound: the cheapest-first order was reversed, so the first row is CA1501
-        RecyclerView list = results.findViewById(R.id.plane_flight_show);
-        advance(100);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ChooseCabinActivity cabins = next(results, ChooseCabinActivity.class);
-        AbsListView cabinList = cabins.findViewById(R.id.cabin_show);
-        waitUntil("cabins", () -> cabinList.getAdapter().getCount() > 0);
-        clickRow(cabinList, cabinList.getChildAt(0));
-        assertTrue(cabins.isFinishing());
-
-        waitLoaded(results);
-        assertEquals("请选择返程", ShadowToast.getTextOfLatestToast());
-        assertEquals("上海-北京", text(results, R.id.toolbar_title));
-        assertEquals(View.VISIBLE, results.findViewById(R.id.depart_flight_info).getVisibility());
-        assertTrue(text(results, R.id.depart_flight_info).endsWith("北京-上海"));
-        List<String> returnFlights = Arrays.asList("07:30", "11:30", "14:00", "17:00", "22:30");
-        waitUntil("return flights", () -> column(results, R.id.depart_time).equals(returnFlights));
-        assertEquals("虹桥国际机场", column(results, R.id.depart_airport).get(0));
     }
 
     // ------------------------------------------------------------------ rules
@@ -196,44 +160,22 @@ public class FlightSearchTest extends AppTestBase {
     public void queryChecksShowTheirMessagesAndRememberNothing() {
         QueryPlaneTicketActivity form = launch(QueryPlaneTicketActivity.class, new Intent());
         assertRefused(form, "请选择出发城市");
-        EventBus.getDefault().post(new CitySelection(true, PEK));
+        pickHotCity(form, R.id.depart_city, "北京");
         assertRefused(form, "请选择到达城市");
-        EventBus.getDefault().post(new CitySelection(false, PEK));
+        pickHotCity(form, R.id.arrive_city, "北京");
         assertRefused(form, "出发和目的不能为同一城市");
 
         // the pickers never send a return before the departure; the query refuses one all the same
-        EventBus.getDefault().post(new CitySelection(false, SHA));
+        pickHotCity(form, R.id.arrive_city, "上海");
         form.findViewById(R.id.round_trip).performClick();
-        EventBus.getDefault().post(new DateSelection(true, day(3)));
+        form.findViewById(R.id.choose_depart_date).performClick();
+        tapDay(next(form, ChooseDateActivity.class), day(3));
         EventBus.getDefault().post(new DateSelection(false, day(1)));
         assertRefused(form, "返程日期不得小于出发日期");
 
         QueryPlaneTicketActivity next = launch(QueryPlaneTicketActivity.class, new Intent());
         assertEquals("", text(next, R.id.depart_city));
         assertEquals("", text(next, R.id.arrive_city));
-    }
-
-    @Test
-    public void sortingByTimeAndPriceAsTheResultsUseIt() {
-        // three routes; the second has two segments and is ranked by its first; two share a price
-        String json = "{routes:[{segments:[{flightKey:'A'}]},{segments:[{flightKey:'B'},{flightKey:'A'}]},"
-                + "{segments:[{flightKey:'C'}]}],flights:{"
-                + "A:{flightNo:'A1',departTime:3000,cabins:[{adultPrice:500},{adultPrice:100}]},"
-                + "B:{flightNo:'B1',departTime:1000,cabins:[{adultPrice:700}]},"
-                + "C:{flightNo:'C1',departTime:2000,cabins:[{adultPrice:500}]}}}";
-        Flight flight = new Gson().fromJson(json, Flight.class);
-        List<Route> routes = flight.getRoutes();
-
-        assertEquals(Arrays.asList(routes.get(1), routes.get(2), routes.get(0)),
-                FlightSorter.sortRoutesByDepart(FlightSorter.routeDepartTimes(flight)));
-        List<Route> byPrice = FlightSorter.sortRoutesByPrice(FlightSorter.routeAdultPrices(flight));
-        assertEquals(3, byPrice.size());
-        assertEquals(routes.get(1), byPrice.get(2));
-        assertTrue(byPrice.subList(0, 2).containsAll(Arrays.asList(routes.get(0), routes.get(2))));
-
-        Flight empty = new Gson().fromJson("{routes:[],flights:{}}", Flight.class);
-        assertEquals(Collections.emptyList(), FlightSorter.sortRoutesByDepart(FlightSorter.routeDepartTimes(empty)));
-        assertEquals(Collections.emptyList(), FlightSorter.sortRoutesByPrice(FlightSorter.routeAdultPrices(empty)));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -268,12 +210,6 @@ public class FlightSearchTest extends AppTestBase {
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
-    private void waitLoaded(PlaneTicketQueryResultActivity results) {
-        SwipeRefreshLayout refresh = results.findViewById(R.id.swipe_refresh_layout);
-        waitUntil("flights", () -> !refresh.isRefreshing());
-        advance(100);
-    }
-
     /** One text of every row, in list order, as the rows show it. */
     @SuppressWarnings("unchecked")
     private static List<String> column(Activity results, int id) {
@@ -288,25 +224,11 @@ public class FlightSearchTest extends AppTestBase {
         return out;
     }
 
-    /** The shown row whose only text is the given one. */
-    static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).equals(Collections.singletonList(text))) return row;
-        }
-        fail("no row " + text + " in " + texts(list));
-        return null;
-    }
-
-    static void clickRow(AbsListView list, View row) {
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** No page of the calendar shows the day as one to tap. */
     private void assertDayDisabled(ChooseDateActivity picker, Calendar day) {
-        for (View v : dayViews(picker, day)) {
+        List<View> views = dayViews(picker, day);
+        assertFalse("no view of " + day.getTime(), views.isEmpty());
+        for (View v : views) {
             assertFalse("day can be picked: " + day.getTime(), v.isEnabled() && v.getVisibility() == View.VISIBLE);
         }
     }

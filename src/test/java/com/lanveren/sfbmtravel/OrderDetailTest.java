@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,17 +22,6 @@ import java.util.Calendar;
 import java.util.List;
 
 public class OrderDetailTest extends OrderTestBase {
-
-    private PlaneOrderDetailActivity open(String orderId) {
-        PlaneOrderDetailActivity detail = launch(PlaneOrderDetailActivity.class,
-                new Intent(app(), PlaneOrderDetailActivity.class).putExtra("KEY_ORDER_ID", orderId));
-        waitUntil("the order detail", () -> shown(detail, R.id.container) && !refreshing(detail.getWindow().getDecorView()));
-        return detail;
-    }
-
-    private static String status(PlaneOrderDetailActivity detail) {
-        return ((TextView) detail.findViewById(R.id.order_status)).getText().toString();
-    }
 
     /** Cancel, refund, change: which of the three show. */
     private static List<Boolean> buttons(PlaneOrderDetailActivity detail) {
@@ -85,7 +73,7 @@ public class OrderDetailTest extends OrderTestBase {
         review(refund, "1");
         review(change, "1");
 
-        PlaneOrderDetailActivity detail = open(refund);
+        PlaneOrderDetailActivity detail = openDetail(refund, false);
         assertEquals("已出票", status(detail));
         assertEquals(Arrays.asList(false, true, true), buttons(detail));
         detail.findViewById(R.id.refund_order).performClick();
@@ -94,7 +82,7 @@ public class OrderDetailTest extends OrderTestBase {
         assertEquals(Arrays.asList(false, false, false), buttons(detail));
 
         TOASTS.clear();
-        detail = open(change);
+        detail = openDetail(change, false);
         detail.findViewById(R.id.change_order).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
@@ -118,7 +106,7 @@ public class OrderDetailTest extends OrderTestBase {
     public void buttonsFollowTheFlagsAndARefusedActionShowsTheServerMessage() throws Exception {
         storeUser("13800000001", "123456");
         String id = book(false, 1, "客户拜访");
-        PlaneOrderDetailActivity detail = open(id);
+        PlaneOrderDetailActivity detail = openDetail(id, false);
         assertEquals(Arrays.asList(true, false, false), buttons(detail));
 
         // the approver issues the tickets meanwhile: the cancel shown is refused

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonArray;
@@ -14,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.ToastUtil;
+import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
+import com.lanveren.sfbmtravel.view.activity.PlaneOrderDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -52,9 +56,10 @@ public abstract class OrderTestBase extends AppTestBase {
     }
 
     /**
-     * Toasts and the event bus start empty, and the bus is dropped after the test: activities and
-     * fragments of a test are never destroyed and stay registered on it. The app's shared Toast is
-     * dropped too, so it is made again under this class's recording shadow.
+     * Toasts and the event bus start empty, and the bus is dropped after the test: screens a test
+     * builds itself, not through AppTestBase.launch, are not destroyed and stay registered on it.
+     * The app's shared Toast is dropped too, so it is made again under this class's recording
+     * shadow.
      */
     @Before
     @After
@@ -138,10 +143,26 @@ public abstract class OrderTestBase extends AppTestBase {
     }
 
     /** Taps the trips tab of the main screen; its list's view. */
-    protected static View openTrips(com.lanveren.sfbmtravel.view.activity.MainTabActivity main) {
+    protected static View openTrips(MainTabActivity main) {
         main.findViewById(R.id.order).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return tripsTab(main);
+    }
+
+    static View tripsTab(MainTabActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("route").getView();
+    }
+
+    /** The order detail as the trips list (or, with approval, the approval list) opens it, loaded. */
+    protected PlaneOrderDetailActivity openDetail(String orderId, boolean approval) {
+        PlaneOrderDetailActivity detail = launch(PlaneOrderDetailActivity.class, new Intent(app(), PlaneOrderDetailActivity.class)
+                .putExtra("KEY_ORDER_ID", orderId).putExtra("KEY_IS_APPROVAL", approval));
+        waitUntil("the order detail", () -> shown(detail, R.id.container) && !refreshing(detail.getWindow().getDecorView()));
+        return detail;
+    }
+
+    protected static String status(PlaneOrderDetailActivity detail) {
+        return ((TextView) detail.findViewById(R.id.order_status)).getText().toString();
     }
 
     /** What a pull on the list does: the spinner shows and the layout's listener is told. */

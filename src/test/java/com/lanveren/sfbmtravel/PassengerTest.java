@@ -33,15 +33,15 @@ public class PassengerTest extends BookingTestBase {
                 "张小雨", "儿童", "二代身份证:110105201706084028", "编辑"), texts(rows));
 
         PassengerInfoActivity add = addForm(list);
-        text(add, R.id.name, "刘洋");
-        text(add, R.id.ID_num, "110105198506123016");
+        type(add, R.id.name, "刘洋");
+        type(add, R.id.ID_num, "110105198506123016");
         save(list, add, "刘洋");
         assertEquals(Arrays.asList("刘洋", "成人", "二代身份证:110105198506123016", "编辑"),
-                texts(rows.getChildAt(rowOf(rows, "刘洋"))));
+                texts(row(rows, "刘洋")));
 
         PassengerInfoActivity edit = editForm(list, "刘洋");
         assertEquals("编辑乘客", ((TextView) edit.findViewById(R.id.toolbar_title)).getText().toString());
-        text(edit, R.id.name, "刘洋洋");
+        type(edit, R.id.name, "刘洋洋");
         save(list, edit, "刘洋洋");
         assertEquals(3, rows.getCount());
 
@@ -54,14 +54,14 @@ public class PassengerTest extends BookingTestBase {
     public void idCardNumberIsCheckedAndOtherCardsNeedAPastBirthday() throws Exception {
         PassengerListActivity list = passengerList();
         PassengerInfoActivity add = addForm(list);
-        text(add, R.id.name, "王芳");
+        type(add, R.id.name, "王芳");
         assertEquals("身份证号码长度应为18位", confirm(add, "1101051990"));
         assertEquals("身份证号码格式错误", confirm(add, "11010519900307A020"));
         assertEquals("身份证出生日期无效", confirm(add, "110105199002301231"));
         assertEquals("身份证校验码错误", confirm(add, "110105199003072021"));
         // A valid number: birthday and sex (the 17th digit is even: a woman) come from it, over
         // the form's default 男.
-        text(add, R.id.ID_num, "110105199003072020");
+        type(add, R.id.ID_num, "110105199003072020");
         save(list, add, "王芳");
         PassengerInfoActivity saved = editForm(list, "王芳");
         assertEquals("1990-03-07", ((TextView) saved.findViewById(R.id.born_date)).getText().toString());
@@ -69,7 +69,7 @@ public class PassengerTest extends BookingTestBase {
         saved.finish();
 
         PassengerInfoActivity passport = addForm(list);
-        text(passport, R.id.name, "陈静");
+        type(passport, R.id.name, "陈静");
         passport.findViewById(R.id.ID_type_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         assertEquals("护照", ((TextView) passport.findViewById(R.id.ID_type)).getText().toString());
@@ -78,12 +78,9 @@ public class PassengerTest extends BookingTestBase {
         TextView born = (TextView) passport.findViewById(R.id.born_date);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        DatePickerDialog picker = pickBirthday(passport, tomorrow);
-        // The picker ends on 31 December, so only then can no later day be picked at all.
-        if (tomorrow.getTimeInMillis() <= picker.getDatePicker().getMaxDate()) {
-            assertEquals("请选择今天之前的日期", ShadowToast.getTextOfLatestToast());
-            assertEquals("", born.getText().toString());
-        }
+        pickBirthday(passport, tomorrow);
+        assertEquals("请选择今天之前的日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("", born.getText().toString());
         Calendar past = Calendar.getInstance();
         past.set(1995, Calendar.MAY, 20);
         pickBirthday(passport, past);
@@ -113,18 +110,14 @@ public class PassengerTest extends BookingTestBase {
 
     private PassengerInfoActivity editForm(PassengerListActivity list, String name) {
         ListView rows = rows(list);
-        rows.getChildAt(rowOf(rows, name)).findViewById(R.id.edit).performClick();
+        row(rows, name).findViewById(R.id.edit).performClick();
         return next(list, PassengerInfoActivity.class);
-    }
-
-    private static void text(PassengerInfoActivity form, int id, String text) {
-        ((TextView) form.findViewById(id)).setText(text);
     }
 
     /** Confirms the form with this card number and returns the message it shows. */
     private String confirm(PassengerInfoActivity form, String cardNo) {
         ShadowToast.reset();
-        text(form, R.id.ID_num, cardNo);
+        type(form, R.id.ID_num, cardNo);
         form.findViewById(R.id.confirm).performClick();
         return ShadowToast.getTextOfLatestToast();
     }
@@ -136,13 +129,14 @@ public class PassengerTest extends BookingTestBase {
         waitUntil("list showing " + shown, () -> texts(rows(list)).contains(shown));
     }
 
-    private DatePickerDialog pickBirthday(PassengerInfoActivity form, Calendar day) {
+    private void pickBirthday(PassengerInfoActivity form, Calendar day) {
         ShadowToast.reset();
         form.findViewById(R.id.born_date_button).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // The picker ends on 31 December: on that day, tomorrow lies past it, so the end moves up.
+        picker.getDatePicker().setMaxDate(Math.max(picker.getDatePicker().getMaxDate(), day.getTimeInMillis()));
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         advance(0);
-        return picker;
     }
 }

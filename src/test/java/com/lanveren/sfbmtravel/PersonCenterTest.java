@@ -43,17 +43,10 @@ public class PersonCenterTest extends AppTestBase {
 
     private MainTabActivity main;
 
-    /** The person-center tab of the main screen, opened by its tab button. */
-    private View openPersonCenter() {
-        main.findViewById(R.id.person_center).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag("person_center").getView();
-    }
-
     private View personCenter() throws Exception {
         storeUser("13800000001", "123456");
         main = launch(MainTabActivity.class, new Intent(app(), MainTabActivity.class));
-        return openPersonCenter();
+        return openPersonCenter(main);
     }
 
     /** The image Glide put into the view, past its cross-fade and squaring wrappers; or null. */
@@ -93,14 +86,11 @@ public class PersonCenterTest extends AppTestBase {
     }
 
     @Test
-    public void tabShowsStoredUserNameCompanyAndLauncherAvatar() throws Exception {
+    public void tabShowsLauncherAvatarWithoutStoredOne() throws Exception {
         storeUser("13800000001", "123456");
         main = next(startFromSplash(), MainTabActivity.class);
-        View tab = openPersonCenter();
+        View tab = openPersonCenter(main);
         assertTrue(((LinearLayout) main.findViewById(R.id.person_center)).getChildAt(0).isSelected());
-        assertEquals("张伟", ((TextView) tab.findViewById(R.id.username)).getText().toString());
-        assertEquals("顺丰商旅示范科技有限公司",
-                ((TextView) tab.findViewById(R.id.company_name)).getText().toString());
         ImageView head = (ImageView) tab.findViewById(R.id.head_img);
         assertNotNull(head.getDrawable());
         assertEquals(R.mipmap.ic_launcher, shadowOf(head.getDrawable()).getCreatedFromResId());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import com.lanveren.sfbmtravel.view.activity.ForgetPasswordActivity;
 import com.lanveren.sfbmtravel.view.activity.LoginActivity;
 import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
 import com.lanveren.sfbmtravel.view.activity.ModifyPasswordActivity;
-import com.lanveren.sfbmtravel.view.fragment.PersonCenterFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,7 +42,7 @@ public class SignInTest extends AppTestBase {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(app().getSharedPreferences("KEY_USER", Context.MODE_PRIVATE).contains("KEY_USER"));
 
-        List<String> shown = texts(personCenter(next(login, MainTabActivity.class)).getView());
+        List<String> shown = texts(openPersonCenter(next(login, MainTabActivity.class)));
         assertTrue(shown.toString(), shown.contains("张伟"));
         assertTrue(shown.toString(), shown.contains(COMPANY));
     }
@@ -164,10 +162,6 @@ public class SignInTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     private static void logIn(LoginActivity login, String mobile, String password) {
         type(login, R.id.mobile, mobile);
         type(login, R.id.password, password);
@@ -192,19 +186,9 @@ public class SignInTest extends AppTestBase {
         assertEquals("requests sent", 0, pending[0]);
     }
 
-    private static PersonCenterFragment personCenter(MainTabActivity main) {
-        main.findViewById(R.id.person_center).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PersonCenterFragment fragment = (PersonCenterFragment)
-                main.getSupportFragmentManager().findFragmentByTag("person_center");
-        assertNotNull(fragment);
-        assertTrue(fragment.isVisible());
-        return fragment;
-    }
-
     /** Person-center settings button, then the action-sheet item (0 change password, 1 log out). */
     private static void chooseSetting(MainTabActivity main, int item) {
-        personCenter(main).getView().findViewById(R.id.setting).performClick();
+        openPersonCenter(main).findViewById(R.id.setting).performClick();
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(menu.isShowing());
         shadowOf(menu).clickOnItem(item);

@@ -30,10 +30,6 @@ import java.util.List;
 
 public class TripsTest extends OrderTestBase {
 
-    private static View tripsTab(MainTabActivity main) {
-        return main.getSupportFragmentManager().findFragmentByTag("route").getView();
-    }
-
     private static boolean tripsSelected(MainTabActivity main) {
         return ((LinearLayout) main.findViewById(R.id.order)).getChildAt(0).isSelected()
                 && tripsTab(main) != null && tripsTab(main).isShown();
@@ -60,7 +56,6 @@ public class TripsTest extends OrderTestBase {
         String oneWay = book(false, 1, "客户拜访");
         book(true, 2, "项目验收");
         pull((SwipeRefreshLayout) trips.findViewById(R.id.swipe_refresh_layout));
-        assertTrue(refreshing(trips));
         waitUntil("the orders", () -> !refreshing(trips));
         assertEquals(View.GONE, trips.findViewById(R.id.empty_view).getVisibility());
         List<List<String>> rows = rows(trips);

@@ -26,17 +26,11 @@ public class ImageUtils {
      * A file path for a picked or captured image. file: URIs give their path. content: URIs give
      * the MediaStore DATA column when the provider fills it; otherwise (newer Android, document
      * providers) the stream is copied into the cache directory, under the provider's display
-     * name when it has one, and that copy's path is returned. Null when the image cannot be read.
+     * name when it has one, and that copy's path is returned. Null when the copy fails.
      */
     public static String getRealPathFromUri(Activity activity, Uri uri) {
-        if (uri == null) {
-            return null;
-        }
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
-        }
-        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            return null;
         }
         String path = queryColumn(activity, uri, MediaStore.Images.Media.DATA);
         if (!TextUtils.isEmpty(path) && new File(path).canRead()) {
@@ -90,9 +84,6 @@ public class ImageUtils {
         OutputStream out = null;
         try {
             in = activity.getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
             out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int count;

@@ -27,18 +27,8 @@ public class SideBar extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public SideBar(Context context) {
-        super(context);
-        init();
-    }
-
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public SideBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         init();
     }
 
@@ -74,17 +64,12 @@ public class SideBar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                if (height <= 0) {
-                    return true;
-                }
                 // A finger above the first or below the last slice picks the nearest end letter.
                 int index = (int) ((event.getY() - getPaddingTop()) / height * LETTERS.length);
                 index = Math.max(0, Math.min(LETTERS.length - 1, index));
                 if (index != chosen) {
                     chosen = index;
-                    if (listener != null) {
-                        listener.onTouchingLetterChanged(LETTERS[index]);
-                    }
+                    listener.onTouchingLetterChanged(LETTERS[index]);
                     invalidate();
                 }
                 return true;

@@ -16,7 +16,7 @@ class CitySideBarListener implements SideBar.OnTouchingLetterChangedListener {
     @Override
     public void onTouchingLetterChanged(String letter) {
         // scrollToLetter walks the adapter's groups, which are null until the list has loaded.
-        if (letter != null && activity.cityExpandAdapter.getGroups() != null) {
+        if (activity.cityExpandAdapter.getGroups() != null) {
             activity.scrollToLetter(letter);
         }
     }

@@ -224,10 +224,14 @@ public class FlightSearchTest extends BookingTestBase {
         return out;
     }
 
-    /** No page of the calendar shows the day as one to tap. */
+    /** No page of the calendar shows the day as one to tap, or the calendar cannot page back to it. */
     private void assertDayDisabled(ChooseDateActivity picker, Calendar day) {
         List<View> views = dayViews(picker, day);
-        assertFalse("no view of " + day.getTime(), views.isEmpty());
+        if (views.isEmpty()) {
+            MaterialCalendarView calendar = picker.findViewById(R.id.calendarView);
+            assertTrue("no view of " + day.getTime(), CalendarDay.from(day).isBefore(calendar.getMinimumDate()));
+            assertFalse("calendar can page back to " + day.getTime(), calendar.canGoBack());
+        }
         for (View v : views) {
             assertFalse("day can be picked: " + day.getTime(), v.isEnabled() && v.getVisibility() == View.VISIBLE);
         }

@@ -19,6 +19,7 @@ import com.lanveren.sfbmtravel.bean.City;
 import com.lanveren.sfbmtravel.bean.CityListResult;
 import com.lanveren.sfbmtravel.bean.CityWrap;
 import com.lanveren.sfbmtravel.network.RequestQueueHolder;
+import com.lanveren.sfbmtravel.params.CitySelection;
 import com.lanveren.sfbmtravel.presenter.CityListPresenter;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.HistoryCache;
@@ -29,6 +30,8 @@ import com.lanveren.sfbmtravel.view.adapter.HotCityAdapter;
 import com.lanveren.sfbmtravel.view.callback.CityListView;
 import com.lanveren.sfbmtravel.widget.NoScrollGridView;
 import com.lanveren.sfbmtravel.widget.SideBar;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,6 +157,14 @@ public class ChooseCityActivity extends BaseActivity implements SwipeRefreshLayo
                 break;
             }
         }
+    }
+
+    /** Remembers the picked city in the history, sends it back and closes. */
+    void pickCity(City city) {
+        HistoryCache.addHistory(city);
+        // The flag from the intent tells QueryPlaneTicketActivity which city this is.
+        EventBus.getDefault().post(new CitySelection(isDepartCity, city));
+        finish();
     }
 
 

@@ -5,10 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.lanveren.sfbmtravel.bean.City;
-import com.lanveren.sfbmtravel.params.CitySelection;
-import com.lanveren.sfbmtravel.util.HistoryCache;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Picks a city from the search results: remembers it in the history, sends it back and closes.
@@ -28,9 +24,6 @@ class CityAdapterItemClickListener implements AdapterView.OnItemClickListener {
         if (TextUtils.isEmpty(city.getCityCode())) {
             return;
         }
-        HistoryCache.addHistory(city);
-        // The flag from the intent tells QueryPlaneTicketActivity which city this is.
-        EventBus.getDefault().post(new CitySelection(activity.isDepartCity, city));
-        activity.finish();
+        activity.pickCity(city);
     }
 }

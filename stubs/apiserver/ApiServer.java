@@ -330,7 +330,7 @@ public class ApiServer {
             byte[] content = new byte[Math.max(0, end - contentStart)];
             System.arraycopy(body, contentStart, content, 0, content.length);
             if (file) {
-                files.put(name, trimPng(content));
+                files.put(name, content);
             } else {
                 fields.put(name, new String(content, UTF_8));
             }
@@ -346,41 +346,9 @@ public class ApiServer {
             return null;
         }
 
-        /**
-         * The app's MultipartRequest writes an extra CRLF after the file bytes, before the closing
-         * boundary; a PNG ends with its IEND chunk, so anything after that is cut off.
-         */
-        private static byte[] trimPng(byte[] content) {
-            byte[] signature = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'};
-            if (content.length < signature.length || indexOf(content, signature, 0) != 0) {
-                return content;
-            }
-            int iend = lastIndexOf(content, "IEND".getBytes(UTF_8));
-            int end = iend + 4 + 4;
-            if (iend < 0 || end >= content.length) {
-                return content;
-            }
-            byte[] trimmed = new byte[end];
-            System.arraycopy(content, 0, trimmed, 0, end);
-            return trimmed;
-        }
-
         private static int indexOf(byte[] data, byte[] pattern, int from) {
             outer:
             for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-                for (int j = 0; j < pattern.length; j++) {
-                    if (data[i + j] != pattern[j]) {
-                        continue outer;
-                    }
-                }
-                return i;
-            }
-            return -1;
-        }
-
-        private static int lastIndexOf(byte[] data, byte[] pattern) {
-            outer:
-            for (int i = data.length - pattern.length; i >= 0; i--) {
                 for (int j = 0; j < pattern.length; j++) {
                     if (data[i + j] != pattern[j]) {
                         continue outer;

@@ -264,6 +264,9 @@ final class TravelService {
     private Object modifyPassword(Map<String, String> p) {
         UserRec user = user(p);
         String password = required(p, "password");
+        if (!user.password.equals(required(p, "oldPassword"))) {
+            throw new ApiException(RC_FAIL, "旧密码错误");
+        }
         checkPassword(password);
         user.password = password;
         return ok("密码修改成功", null);

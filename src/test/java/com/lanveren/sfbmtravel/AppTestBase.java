@@ -147,6 +147,12 @@ public abstract class AppTestBase {
         }
     }
 
+    protected static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
     /** Taps the person-center tab of the main screen; its view. */
     protected static View openPersonCenter(MainTabActivity main) {
         main.findViewById(R.id.person_center).performClick();

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.view.activity.FillPlaneOrderActivity;
 import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
@@ -59,6 +61,8 @@ public class FillOrderTest extends BookingTestBase {
         ((EditText) fill.findViewById(R.id.travel_aim)).setText("项目评审");
         submit(fill);
         waitUntil("order stored", fill::isFinishing);
+        // restored after process death: the same intent, no chosen flights; the header does nothing
+        launch(FillPlaneOrderActivity.class, fill.getIntent()).findViewById(R.id.head_flight_brief_info).performClick();
 
         MainTabActivity main = next(fill, MainTabActivity.class);
         assertTrue("route tab", ((ViewGroup) main.findViewById(R.id.order)).getChildAt(0).isSelected());
@@ -80,6 +84,12 @@ public class FillOrderTest extends BookingTestBase {
         ((EditText) again.findViewById(R.id.travel_aim)).setText("培训");
         submit(again);
         waitUntil("both orders on the trips tab", () -> OrderTestBase.rows(trips).size() == 2);
+        // insured at CA1501 M's own insurance price, 20 yuan
+        TreeMap<String, String> user = new TreeMap<>();
+        user.put("userID", "1001");
+        JsonObject newest = new JsonParser().parse(get(CommonUtils.buildSignedUrl("/Flight/OrderList", user)))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("orderList").get(0).getAsJsonObject();
+        assertEquals("2000", newest.get("insurePrice").getAsString());
     }
 
     @Test

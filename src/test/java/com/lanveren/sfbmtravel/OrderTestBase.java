@@ -27,12 +27,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Scanner;
 import java.util.TreeMap;
 
 /**
@@ -130,12 +127,6 @@ public abstract class OrderTestBase extends AppTestBase {
         p.put("orderID", orderId);
         p.put("userID", "1001");
         assertEquals(0, json(post("/Flight/Cancel", CommonUtils.sign(p))).get("rc").getAsInt());
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 
     private static JsonObject json(String text) {

@@ -119,6 +119,9 @@ public class SignInTest extends AppTestBase {
         chooseSetting(main, 0);
         ModifyPasswordActivity modify = next(main, ModifyPasswordActivity.class);
 
+        fillModify(modify, "654321", "newpass1", "newpass1");
+        waitUntil("the server's answer", () -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(modify.isFinishing());
         fillModify(modify, "123456", "newpass1", "newpass1");
         waitUntil("the screen to close", modify::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

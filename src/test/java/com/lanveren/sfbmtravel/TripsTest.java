@@ -86,6 +86,12 @@ public class TripsTest extends OrderTestBase {
         assertTrue(tripsSelected(main));
         openedDetail(main, first);
 
+        // recreated (a rotation) with the same intent: the trips tab again, the detail not again
+        main = controller.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(tripsSelected(main));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         // the running (singleTask) screen is given another order
         main.findViewById(R.id.index).performClick();
         controller.newIntent(new Intent(app(), MainTabActivity.class).putExtra("KEY_ORDER_ID", second));

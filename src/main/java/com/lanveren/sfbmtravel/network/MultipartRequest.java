@@ -93,8 +93,7 @@ public class MultipartRequest<T> extends GsonRequest<T> {
     }
 
     /**
-     * Writes nothing when fileData is null. The closing boundary is only written after the file
-     * bytes.
+     * Writes no file part when fileData is null. The closing boundary always ends the body.
      */
     private void writeFilePart(OutputStream baos) throws IOException {
         if (fileData != null) {
@@ -108,8 +107,8 @@ public class MultipartRequest<T> extends GsonRequest<T> {
             baos.write(builder.toString().getBytes());
             baos.write(fileData);
             baos.write("\r\n".getBytes());
-            baos.write(("\r\n" + BOUNDARY_END).getBytes());
         }
+        baos.write(BOUNDARY_END.getBytes());
     }
 
     /**

@@ -253,15 +253,15 @@ public class BookingPresenter implements MapBundleCallback {
      * */
     public long sumPassengerFares(List<Passenger> passengerList,
                                   long adultTotal, long childTotal, long babyTotal,
-                                  long adultAirportTax) {
+                                  long insurancePrice) {
         long adultSum = 0, childSum = 0, babySum = 0;
         for (Passenger passenger : passengerList) {
             if (passenger.getType() == 1) {
-                adultSum += adultTotal + adultAirportTax;
+                adultSum += adultTotal + insurancePrice;
             } else if (passenger.getType() == 2) {
-                childSum += childTotal + adultAirportTax;
+                childSum += childTotal + insurancePrice;
             } else if (passenger.getType() == 3) {
-                babySum += babyTotal + adultAirportTax;
+                babySum += babyTotal + insurancePrice;
             }
         }
         return adultSum + childSum + babySum;

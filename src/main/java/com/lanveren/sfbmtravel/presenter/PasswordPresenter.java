@@ -26,6 +26,7 @@ public class PasswordPresenter implements TripleStringCallback {
         // data.
         TreeMap<String, String> data = new TreeMap<>();
         data.put("userID", userId);
+        data.put("oldPassword", original);
         data.put("password", newPassword);
         data = CommonUtils.sign(data);
         model.resetPassword(tag, data,

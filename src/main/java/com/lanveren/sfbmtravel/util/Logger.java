@@ -49,19 +49,19 @@ public class Logger {
 
     public static void debugByClass(Class<?> clazz, String msg) {
         if (enabled) {
-            Log.i(clazz.getName(), msg);
+            Log.d(clazz.getName(), msg);
         }
     }
 
     public static void errorByClass(Class<?> clazz, String msg) {
         if (enabled) {
-            Log.i(clazz.getName(), msg);
+            Log.e(clazz.getName(), msg);
         }
     }
 
     public static void verboseByClass(Class<?> clazz, String msg) {
         if (enabled) {
-            Log.i(clazz.getName(), msg);
+            Log.v(clazz.getName(), msg);
         }
     }
 

@@ -383,12 +383,12 @@ public class FillPlaneOrderActivity extends BaseActivity
                 long cabinFare = orderPresenter.sumCabinFares(passengers, departCabin, returnCabin);
                 long airportTax = orderPresenter.sumAirportTaxes(passengers, departFlight, returnFlight);
                 long sumOilTax = orderPresenter.sumOilTaxes(passengers, departFlight, returnFlight);
-                // Uses fixed per-passenger amounts, not insurancePrice. For example, two
-                // passengers on a round trip give 2 × 6000 = 12000.
+                // insurancePrice already covers both legs of a round trip. For example, two
+                // passengers at 6000 give 12000.
                 long insurance = 0L;
 
                 if (mInsurance.isChecked()) {
-                    insurance = isRoundTrip ? passengers.size() * 6000 : passengers.size() * 3000;
+                    insurance = passengers.size() * insurancePrice;
                 }
                 // totalPrice is the value from the last calculateTotal call and is not recomputed
                 // here.
@@ -406,7 +406,7 @@ public class FillPlaneOrderActivity extends BaseActivity
             case R.id.head_flight_brief_info:
                 // The popup is only created in fillFlightInfo when the static flight data was
                 // present.
-                orderDetailPopup.showAtCenter();
+                if (orderDetailPopup != null) orderDetailPopup.showAtCenter();
                 break;
             case R.id.passenger_container:
                 // The chosen passengers come back through onSendSelectedPassengersEvent.

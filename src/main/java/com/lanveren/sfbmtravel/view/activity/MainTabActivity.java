@@ -66,13 +66,13 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
         selectTab(0);
 
         // An order id in the launch intent switches to the route tab and opens the order detail on
-        // top.
+        // top; a recreated screen keeps that intent, so it opens the detail only the first time.
         String orderId = getIntent().getStringExtra("KEY_ORDER_ID");
         if (!TextUtils.isEmpty(orderId)) {
             Intent intent = new Intent();
             intent.putExtra("KEY_ORDER_ID", orderId);
             selectTab(1);
-            CommonUtils.startActivity(intent, this, PlaneOrderDetailActivity.class);
+            if (savedInstanceState == null) CommonUtils.startActivity(intent, this, PlaneOrderDetailActivity.class);
         }
 
         // Registered last because the subscriber is sticky. A pending notification event is

@@ -55,12 +55,14 @@ public class BaseToolbarFragment extends Fragment {
         ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
         imageView.setImageResource(resId);
         imageView.setVisibility(View.VISIBLE);
+        imageView.setOnClickListener(l);
     }
 
     protected void showRightButton(View view, @DrawableRes int resId, View.OnClickListener l) {
         ImageView imageView = (ImageView) view.findViewById(R.id.right_button);
         imageView.setImageResource(resId);
         imageView.setVisibility(View.VISIBLE);
+        imageView.setOnClickListener(l);
     }
 
     protected void setRightText(View view, @StringRes int resId) {

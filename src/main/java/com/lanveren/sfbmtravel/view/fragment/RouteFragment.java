@@ -47,7 +47,7 @@ public class RouteFragment extends BaseToolbarFragment {
     }
 
     private void setupViewPager() {
-        pagerAdapter = new PlaneRoutePagerAdapter(getFragmentManager());
+        pagerAdapter = new PlaneRoutePagerAdapter(getChildFragmentManager());
 
         mViewPager.setAdapter(pagerAdapter);
         // Must follow setAdapter so the tabs take their titles from the pager adapter.

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
 
@@ -151,6 +153,10 @@ public abstract class AppTestBase {
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
+    }
+
+    protected static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
     }
 
     /** Taps the person-center tab of the main screen; its view. */

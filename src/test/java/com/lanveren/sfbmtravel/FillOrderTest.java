@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.view.activity.FillPlaneOrderActivity;
 import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
@@ -87,8 +86,8 @@ public class FillOrderTest extends BookingTestBase {
         // insured at CA1501 M's own insurance price, 20 yuan
         TreeMap<String, String> user = new TreeMap<>();
         user.put("userID", "1001");
-        JsonObject newest = new JsonParser().parse(get(CommonUtils.buildSignedUrl("/Flight/OrderList", user)))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("orderList").get(0).getAsJsonObject();
+        JsonObject newest = json(get(CommonUtils.buildSignedUrl("/Flight/OrderList", user)))
+                .getAsJsonObject("data").getAsJsonArray("orderList").get(0).getAsJsonObject();
         assertEquals("2000", newest.get("insurePrice").getAsString());
     }
 

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.ToastUtil;
 import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
@@ -127,10 +126,6 @@ public abstract class OrderTestBase extends AppTestBase {
         p.put("orderID", orderId);
         p.put("userID", "1001");
         assertEquals(0, json(post("/Flight/Cancel", CommonUtils.sign(p))).get("rc").getAsInt());
-    }
-
-    private static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
     }
 
     /** Taps the trips tab of the main screen; its list's view. */

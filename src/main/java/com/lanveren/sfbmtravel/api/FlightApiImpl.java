@@ -1,5 +1,6 @@
 package com.lanveren.sfbmtravel.api;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.api.service.FlightApi;
@@ -47,8 +48,7 @@ public class FlightApiImpl implements FlightApi {
     public void bookFlight(Object tag, TreeMap<String, String> param, ResponseCallback<SubmitOrderResult> callback, RequestQueue queue) {
         // This URL carries no params, so they travel only in the body, and the URL is not logged.
         String url = CommonUtils.buildUrl("/Flight/Book");
-        // method 1: POST with the params as body
-        GsonRequest<SubmitOrderResult> request = new GsonRequest<SubmitOrderResult>(1, url, SubmitOrderResult.class,
+        GsonRequest<SubmitOrderResult> request = new GsonRequest<SubmitOrderResult>(Request.Method.POST, url, SubmitOrderResult.class,
                 param, new FlightBookSuccessListener(this, callback),
                 new FlightBookErrorListener(this, callback));
         request.setTag(tag);

@@ -31,7 +31,7 @@ public class FlightOrderApi implements ApprovalApi {
     }
 
     @Override
-    public void submitApproval(Object tag, TreeMap<String, String> params, final ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
+    public void cancelOrder(Object tag, TreeMap<String, String> params, final ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
         // The path carries no query. Every field travels in the POST body.
         String url = CommonUtils.buildUrl("/Flight/Cancel");
         GsonRequest request = new GsonRequest(Request.Method.POST, url, BaseResult.class, CommonUtils.buildParams(params), new CancelSuccessListener(this, callback), new CancelErrorListener(this, callback));
@@ -42,7 +42,7 @@ public class FlightOrderApi implements ApprovalApi {
     }
 
     @Override
-    public void approve(Object tag, TreeMap<String, String> params, final ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
+    public void changeOrder(Object tag, TreeMap<String, String> params, final ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
         String url = CommonUtils.buildUrl("/Flight/Resign");
         GsonRequest request = new GsonRequest(Request.Method.POST, url, BaseResult.class, CommonUtils.buildParams(params), new ResignSuccessListener(this, callback), new ResignErrorListener(this, callback));
         request.setTag(tag);
@@ -50,7 +50,7 @@ public class FlightOrderApi implements ApprovalApi {
     }
 
     @Override
-    public void reject(Object tag, TreeMap<String, String> params, final ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
+    public void refundOrder(Object tag, TreeMap<String, String> params, final ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
         String url = CommonUtils.buildUrl("/Flight/Refund");
         GsonRequest request = new GsonRequest(Request.Method.POST, url, BaseResult.class, CommonUtils.buildParams(params), new RefundSuccessListener(this, callback), new RefundErrorListener(this, callback));
         request.setTag(tag);
@@ -58,10 +58,9 @@ public class FlightOrderApi implements ApprovalApi {
     }
 
     @Override
-    public void withdrawApproval(Object tag, TreeMap<String, String> city, final ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
-        // The map parameter named city is posted as the body, the same way as the other POSTs.
+    public void reviewOrder(Object tag, TreeMap<String, String> params, final ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
         String url = CommonUtils.buildUrl("/Flight/Review");
-        GsonRequest request = new GsonRequest(Request.Method.POST, url, BaseResult.class, CommonUtils.buildParams(city), new ReviewSuccessListener(this, callback), new ReviewErrorListener(this, callback));
+        GsonRequest request = new GsonRequest(Request.Method.POST, url, BaseResult.class, CommonUtils.buildParams(params), new ReviewSuccessListener(this, callback), new ReviewErrorListener(this, callback));
         request.setTag(tag);
         requestQueue.add(request);
     }

@@ -36,12 +36,12 @@ public class UserApi implements LoginApi {
     }
 
     @Override
-    public void register(Object tag, TreeMap<String, String> params, ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
+    public void resetPassword(Object tag, TreeMap<String, String> params, ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
         postBaseRequest(CommonUtils.buildUrl("/User/ResetPassword"), tag, params, callback, requestQueue);
     }
 
     @Override
-    public void resetPassword(Object tag, TreeMap<String, String> params, ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
+    public void modifyPassword(Object tag, TreeMap<String, String> params, ResponseCallback<BaseResult> callback, RequestQueue requestQueue) {
         postBaseRequest(CommonUtils.buildUrl("/User/ModifyPassword"), tag, params, callback, requestQueue);
     }
 
@@ -53,8 +53,8 @@ public class UserApi implements LoginApi {
         Logger.error(url);
         // A new request and new listeners are created per call, so calls made concurrently do not
         // share state.
-        GsonRequest requst = new GsonRequest(Request.Method.POST, url, BaseResult.class, params, new UserRequestSuccessListener(this, callback), new UserRequestErrorListener(this, callback));
-        requst.setTag(tag);
-        requestQueue.add(requst);
+        GsonRequest request = new GsonRequest(Request.Method.POST, url, BaseResult.class, params, new UserRequestSuccessListener(this, callback), new UserRequestErrorListener(this, callback));
+        request.setTag(tag);
+        requestQueue.add(request);
     }
 }

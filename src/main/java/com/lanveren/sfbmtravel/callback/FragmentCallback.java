@@ -5,12 +5,13 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 /**
- * Hooks for a host to save and restore Bundle state and to receive fragments and results.
+ * The avatar requests of the person center: keep the pending camera photo across a restart, show
+ * the camera or gallery choice, and take the picked image.
  */
 public interface FragmentCallback {
-	public void onRestore(Bundle bundle);
-	public void onSave(Bundle bundle);
-	public void onFragment(Fragment fragment);
+	public void saveState(Bundle outState);
+	public void restoreState(Bundle savedInstanceState);
+	public void pickAvatar(Fragment fragment);
 	/**
 	 * Only the request code and data are passed; no result code is given.
 	 */

@@ -3,12 +3,13 @@ package com.lanveren.sfbmtravel.callback;
 import java.util.TreeMap;
 
 /**
- * Like MapCallback, with an extra three-string variant; the map's keys arrive sorted.
+ * The flight and order requests: cabins of a flight, booking, order list, order detail and the
+ * flight search. The maps are TreeMaps, so their keys arrive sorted.
  */
 public interface MapBundleCallback {
-	void onMap(Object receiver, TreeMap<String, String> map);
-	void onMapUpdate(Object receiver, TreeMap<String, String> map);
-	void onValue(Object receiver, String key);
-	void onValuePair(Object receiver, String key, String value);
-	void onValueTriple(Object receiver, String first, String second, String third);
+	void getFlightDetail(Object tag, TreeMap<String, String> params);
+	void bookFlight(Object tag, TreeMap<String, String> params);
+	void getOrderList(Object tag, String userId);
+	void getOrderDetail(Object tag, String orderId, String userId);
+	void searchFlights(Object tag, String departCityCode, String arriveCityCode, String departDate);
 }

@@ -3,11 +3,11 @@ package com.lanveren.sfbmtravel.callback;
 import java.util.TreeMap;
 
 /**
- * The map is a TreeMap, so implementations see its keys in sorted order.
+ * The passenger requests. The map is a TreeMap, so implementations see its keys in sorted order.
  */
 public interface MapCallback {
-	void onMap(Object receiver, TreeMap<String, String> map);
-	void onMapUpdate(Object receiver, TreeMap<String, String> map);
-	void onString(Object receiver, String key);
-	void onStringPair(Object receiver, String key, String value);
+	void addPassenger(Object tag, TreeMap<String, String> params);
+	void updatePassenger(Object tag, TreeMap<String, String> params);
+	void getPassengers(Object tag, String userId);
+	void deletePassenger(Object tag, String passengerId, String userId);
 }

@@ -1,8 +1,8 @@
 package com.lanveren.sfbmtravel.callback;
 
 /**
- * Single-argument callback; the receiver arrives as Object and needs a cast.
+ * Requests the city list; the tag names the request in the queue.
  */
 public interface ObjectCallback {
-	void onResult(Object receiver);
+	void getCityList(Object tag);
 }

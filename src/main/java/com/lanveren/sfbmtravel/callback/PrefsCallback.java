@@ -3,8 +3,8 @@ package com.lanveren.sfbmtravel.callback;
 import android.content.SharedPreferences;
 
 /**
- * Passes the key, the method name and the SharedPreferences instance to act on.
+ * Logs in with the mobile number and password, and stores the user in the given preferences.
  */
 public interface PrefsCallback {
-	public void onPrefs(Object receiver, String key, String method, SharedPreferences prefs);
+	public void login(Object tag, String mobile, String password, SharedPreferences prefs);
 }

@@ -1,9 +1,9 @@
 package com.lanveren.sfbmtravel.callback;
 
 /**
- * A failure carries a code, a message and a stack trace; an error carries only a message.
+ * The forgotten-password requests: reset the password with the SMS code, and send that code.
  */
 public interface StringCallback {
-	void onFailure(Object receiver, String code, String msg, String stackTrace);
-	void onError(Object receiver, String errorMessage);
+	void resetPassword(Object tag, String mobile, String code, String password);
+	void sendSmsCode(Object tag, String mobile);
 }

@@ -1,13 +1,13 @@
 package com.lanveren.sfbmtravel.callback;
 
 /**
- * Each key-value event callback carries the same receiver, key and value arguments.
+ * The order actions and the approval list. Each action carries the order ID and the user ID.
  */
 public interface StringPairCallback {
-	void onAdd(Object receiver, String key, String val);
-	void onClear(Object receiver, String key, String val);
-	void onRemove(Object receiver, String key, String val);
-	void onUpdate(Object receiver, String key, String val);
-	void onNotifyPair(Object receiver, String key, String val);
-	void onNotify(Object receiver, String key);
+	void agreeOrder(Object tag, String orderId, String userId);
+	void disagreeOrder(Object tag, String orderId, String userId);
+	void refundOrder(Object tag, String orderId, String userId);
+	void changeOrder(Object tag, String orderId, String userId);
+	void cancelOrder(Object tag, String orderId, String userId);
+	void getApprovalList(Object tag, String userId);
 }

@@ -1,8 +1,8 @@
 package com.lanveren.sfbmtravel.callback;
 
 /**
- * The receiver is passed as Object, so implementations must cast it themselves.
+ * Changes the user's password; the current one is sent with the new one.
  */
 public interface TripleStringCallback {
-	void onResult(Object receiver, String first, String second, String third);
+	void modifyPassword(Object tag, String userId, String oldPassword, String newPassword);
 }

@@ -16,9 +16,9 @@ class AvatarCallback implements ResponseCallback<AvatarResult> {
         // rc 0 means success. Otherwise the server message is shown, or null when there is no
         // response at all.
         if (response != null && response.getRc() == 0) {
-            // The URL is cached before onSelected so the view reads the new avatar.
+            // The URL is cached before onAvatarUploaded so the view reads the new avatar.
             owner.saveAvatarUrl(response.getData().getAvatarUrl());
-            owner.view.onSelected();
+            owner.view.onAvatarUploaded();
         } else {
             owner.view.showError(response == null ? null : response.getMsg());
         }

@@ -18,7 +18,7 @@ import com.lanveren.sfbmtravel.bean.UserResult;
 import com.lanveren.sfbmtravel.callback.FragmentCallback;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.ImageUtils;
-import com.lanveren.sfbmtravel.view.callback.SelectableView;
+import com.lanveren.sfbmtravel.view.callback.AvatarUploadView;
 
 import java.io.File;
 import java.util.TreeMap;
@@ -36,14 +36,14 @@ public class AvatarPresenter implements FragmentCallback {
      */
     public static Uri photoUri;
     private final String imageKey = "select_image_key";
-    SelectableView view;
+    AvatarUploadView view;
     Object tag;
     Activity activity;
     private AvatarApi model;
     private com.android.volley.RequestQueue client;
     private BitmapTarget avatarTarget;
 
-    public AvatarPresenter(SelectableView view, com.android.volley.RequestQueue client, Activity activity, Object tag) {
+    public AvatarPresenter(AvatarUploadView view, com.android.volley.RequestQueue client, Activity activity, Object tag) {
         this.client = client;
         model = new AvatarUploadApi();
         this.view = view;
@@ -52,7 +52,7 @@ public class AvatarPresenter implements FragmentCallback {
     }
 
     @Override
-    public void onFragment(Fragment fragment) {
+    public void pickAvatar(Fragment fragment) {
         // Keep this order: PickTypeListener maps position 0 to the camera and 1 to the gallery.
         String[] actions = new String[]{"拍照", "相册"};
         com.bigkoo.alertview.AlertView alertView = new com.bigkoo.alertview.AlertView("选择获取图片方式", null, "取消", null, actions, fragment.getActivity(), com.bigkoo.alertview.AlertView.Style.ActionSheet, new PickTypeListener(this, fragment)).setCancelable(true);
@@ -76,7 +76,7 @@ public class AvatarPresenter implements FragmentCallback {
     }
 
     @Override
-    public void onRestore(Bundle outState) {
+    public void saveState(Bundle outState) {
         // Keeps the pending capture URI under imageKey so a recreated screen can still find where
         // the camera wrote the photo.
         if (photoUri != null) {
@@ -93,7 +93,7 @@ public class AvatarPresenter implements FragmentCallback {
 
 
     @Override
-    public void onSave(Bundle savedInstanceState) {
+    public void restoreState(Bundle savedInstanceState) {
         // Restores only when no capture URI is held, so a current value is never overwritten.
         if (savedInstanceState != null && photoUri == null) {
             String selectImage = savedInstanceState.getString(imageKey);

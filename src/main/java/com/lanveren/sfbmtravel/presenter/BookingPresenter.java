@@ -34,11 +34,11 @@ public class BookingPresenter implements MapBundleCallback {
 
     private FlightApi api = new FlightApiImpl();
 
-    FlightResultView orderView;
-    FlightBookView contacterView;
-    PlaneOrderDetailView cityView;
-    PlaneOrderRefreshView priceView;
-    FlightSearchView resultView;
+    FlightResultView flightView;
+    FlightBookView bookView;
+    PlaneOrderDetailView detailView;
+    PlaneOrderRefreshView orderListView;
+    FlightSearchView searchView;
 
     private RequestQueue requestQueue;
 
@@ -50,49 +50,49 @@ public class BookingPresenter implements MapBundleCallback {
 
     }
 
-    public BookingPresenter(FlightSearchView resultView, RequestQueue requestQueue){
-        this.resultView = resultView;
+    public BookingPresenter(FlightSearchView searchView, RequestQueue requestQueue){
+        this.searchView = searchView;
         this.requestQueue = requestQueue;
     }
 
     public BookingPresenter(FlightResultView view, RequestQueue requestQueue) {
-        this.orderView = view;
+        this.flightView = view;
         this.requestQueue = requestQueue;
     }
 
-    public BookingPresenter(FlightBookView contacterView, RequestQueue requestQueue) {
-        this.contacterView = contacterView;
+    public BookingPresenter(FlightBookView bookView, RequestQueue requestQueue) {
+        this.bookView = bookView;
         this.requestQueue = requestQueue;
     }
 
-    public BookingPresenter(PlaneOrderDetailView cityView, RequestQueue requestQueue) {
-        this.cityView = cityView;
+    public BookingPresenter(PlaneOrderDetailView detailView, RequestQueue requestQueue) {
+        this.detailView = detailView;
         this.requestQueue = requestQueue;
     }
 
-    public BookingPresenter(PlaneOrderRefreshView priceView, RequestQueue requestQueue) {
-        this.priceView = priceView;
+    public BookingPresenter(PlaneOrderRefreshView orderListView, RequestQueue requestQueue) {
+        this.orderListView = orderListView;
         this.requestQueue = requestQueue;
     }
 
     @Override
-    public void onValueTriple(Object tag, String departCityCode, String arriveCityCode, String departDate) {
+    public void searchFlights(Object tag, String departCityCode, String arriveCityCode, String departDate) {
         // TreeMap keeps the keys in sorted order, so the request parameters are always iterated in
         // the same order.
         TreeMap<String, String> params = new TreeMap<>();
         params.put("departCityCode", departCityCode);
         params.put("arriveCityCode", arriveCityCode);
         params.put("departDate", departDate);
-        api.searchFlights(tag, params, new ResultCallback(this), requestQueue);
+        api.searchFlights(tag, params, new FlightSearchCallback(this), requestQueue);
     }
 
     @Override
-    public void onMap(Object tag, TreeMap<String, String> params) {
-        api.getFlightDetail(tag, params, new FlightSearchCallback(this), requestQueue);
+    public void getFlightDetail(Object tag, TreeMap<String, String> params) {
+        api.getFlightDetail(tag, params, new FlightDetailCallback(this), requestQueue);
     }
 
     @Override
-    public void onMapUpdate(Object tag, TreeMap<String, String> params) {
+    public void bookFlight(Object tag, TreeMap<String, String> params) {
         // Booking is the only request here passed through CommonUtils.sign, so fill params with
         // the put methods before calling this.
         TreeMap<String, String> signedParams = CommonUtils.sign(params);
@@ -100,14 +100,14 @@ public class BookingPresenter implements MapBundleCallback {
     }
 
     @Override
-    public void onValue(Object tag, String userId) {
+    public void getOrderList(Object tag, String userId) {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("userID", userId);
         api.getOrderList(tag, params, new PlaneOrderListCallback(this), requestQueue);
     }
 
     @Override
-    public void onValuePair(Object tag, String orderId, String userId) {
+    public void getOrderDetail(Object tag, String orderId, String userId) {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("orderID", orderId);
         params.put("userID", userId);

@@ -17,7 +17,7 @@ class ChangePasswordCallback implements ResponseCallback<BaseResult> {
         // rc 0 means the password was changed, so the view is told to retry. Otherwise the
         // server's msg is shown.
         if (response.getRc() == 0) {
-            presenter.view.onRetry();
+            presenter.view.onPasswordModified();
         } else {
             presenter.view.showError(response.getMsg());
         }

@@ -21,8 +21,8 @@ public class CityListPresenter implements ObjectCallback {
      * Requests the city list with an empty parameter map, keyed by the given tag.
      */
     @Override
-    public void onResult(Object reached) {
-        cityApi.getCityList(reached,
+    public void getCityList(Object tag) {
+        cityApi.getCityList(tag,
                 new TreeMap<String, String>(),
                 new CityListCallback(this),
                 requestQueue);

@@ -14,15 +14,15 @@ class FlightBookCallback implements ResponseCallback<SubmitOrderResult> {
 
     @Override
     public void onSuccess(SubmitOrderResult response) {
-        // rc 0 means success. Any other value shows the server's msg on contacterView.
+        // rc 0 means success. Any other value shows the server's msg on bookView.
         if (response.getRc() == 0)
-            presenter.contacterView.onFlightBookResult(response);
+            presenter.bookView.onFlightBookResult(response);
         else
-            presenter.contacterView.showError(response.getMsg());
+            presenter.bookView.showError(response.getMsg());
     }
 
     @Override
     public void onError(VolleyError error) {
-        presenter.contacterView.showError(ErrorMessages.getErrorMessage(error));
+        presenter.bookView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

@@ -5,24 +5,29 @@ import com.lanveren.sfbmtravel.ResponseCallback;
 import com.lanveren.sfbmtravel.bean.FlightResult;
 import com.lanveren.sfbmtravel.util.ErrorMessages;
 
+/**
+ * 获取飞机场次信息回调类
+ */
 class FlightSearchCallback implements ResponseCallback<FlightResult> {
+
     final BookingPresenter presenter;
 
     FlightSearchCallback(BookingPresenter presenter) {
         this.presenter = presenter;
     }
 
+    /**
+     * Requires a presenter built with a FlightSearchView, the only constructor that sets
+     * searchView.
+     */
     @Override
-    public void onSuccess(FlightResult response) {
-        // rc 0 means success. Any other value shows the server's msg instead of the flight result.
-        if (response.getRc() == 0)
-            presenter.orderView.onFlightResult(response);
-        else
-            presenter.orderView.showError(response.getMsg());
+    public void onSuccess(FlightResult flightResult) {
+        presenter.searchView.onFlightSearchResult(flightResult);
     }
 
     @Override
-    public void onError(VolleyError error) {
-        presenter.orderView.showError(ErrorMessages.getErrorMessage(error));
+    public void onError(VolleyError volleyError) {
+        // The error is turned into text by ErrorMessages before the view shows it.
+        presenter.searchView.showError(ErrorMessages.getErrorMessage(volleyError));
     }
 }

@@ -22,7 +22,7 @@ public class LoginPresenter implements PrefsCallback {
     }
 
     @Override
-    public void onPrefs(Object tag, String mobile, String password, SharedPreferences prefs) {
+    public void login(Object tag, String mobile, String password, SharedPreferences prefs) {
         TreeMap<String, String> data = new TreeMap<>();
         data.put("mobile", mobile);
         data.put("password", password);

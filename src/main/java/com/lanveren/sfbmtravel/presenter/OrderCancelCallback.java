@@ -13,17 +13,17 @@ class OrderCancelCallback implements ResponseCallback<BaseResult> {
 
     @Override
     public void onSuccess(BaseResult response) {
-        // rc 0 reports the result through onRefundResult, and any other rc shows the server
+        // rc 0 reports the result through onCancelResult, and any other rc shows the server
         // message. A non-null response is assumed.
         if (response.getRc() == 0) {
-            owner.approvalView.onRefundResult(response);
+            owner.detailView.onCancelResult(response);
         } else {
-            owner.approvalView.showError(response.getMsg());
+            owner.detailView.showError(response.getMsg());
         }
     }
 
     @Override
     public void onError(com.android.volley.VolleyError error) {
-        owner.approvalView.showError(ErrorMessages.getErrorMessage(error));
+        owner.detailView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

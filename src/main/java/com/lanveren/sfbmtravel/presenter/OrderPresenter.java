@@ -9,81 +9,75 @@ import com.lanveren.sfbmtravel.view.callback.PlaneOrderRefreshView;
 import java.util.TreeMap;
 
 /**
- * Each constructor fills one view: approval list results go to orderView and every other action
- * reports to approvalView. Use the matching constructor for the calls made.
+ * Each constructor fills one view: approval list results go to listView and every other action
+ * reports to detailView. Use the matching constructor for the calls made.
  */
 public class OrderPresenter implements StringPairCallback {
-    PlaneOrderDetailView approvalView;
-    PlaneOrderRefreshView orderView;
+    PlaneOrderDetailView detailView;
+    PlaneOrderRefreshView listView;
     private com.android.volley.RequestQueue client;
     private ApprovalApi service = new FlightOrderApi();
 
-    public OrderPresenter(PlaneOrderDetailView approvalView, com.android.volley.RequestQueue client) {
-        this.approvalView = approvalView;
+    public OrderPresenter(PlaneOrderDetailView detailView, com.android.volley.RequestQueue client) {
+        this.detailView = detailView;
         this.client = client;
     }
 
-    public OrderPresenter(PlaneOrderRefreshView orderView, com.android.volley.RequestQueue client) {
-        this.orderView = orderView;
+    public OrderPresenter(PlaneOrderRefreshView listView, com.android.volley.RequestQueue client) {
+        this.listView = listView;
         this.client = client;
     }
 
 
     @Override
-    public void onNotify(Object tag, String param1) {
-        // param1 is passed to the service as is, not wrapped in a map.
-        service.getApprovalList(tag, param1, new PlaneApprovalListCallback(this), client);
+    public void getApprovalList(Object tag, String userId) {
+        service.getApprovalList(tag, userId, new PlaneApprovalListCallback(this), client);
     }
 
-    /**
-     *
-     * @param param1 orderID
-     * @param param2 userID
-     */
     @Override
-    public void onNotifyPair(Object tag, String param1, String param2) {
+    public void cancelOrder(Object tag, String orderId, String userId) {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("orderID", param1);
-        map.put("userID", param2);
-        service.submitApproval(tag, map, new OrderApproveCallback(this), client);
+        map.put("orderID", orderId);
+        map.put("userID", userId);
+        service.cancelOrder(tag, map, new OrderCancelCallback(this), client);
     }
 
     @Override
-    public void onUpdate(Object tag, String param1, String param2) {
-        // Same orderID and userID map as onNotifyPair; only the service call and its callback
+    public void changeOrder(Object tag, String orderId, String userId) {
+        // Same orderID and userID map as cancelOrder; only the service call and its callback
         // differ.
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("orderID", param1);
-        map.put("userID", param2);
-        service.approve(tag, map, new OrderRejectCallback(this), client);
+        map.put("orderID", orderId);
+        map.put("userID", userId);
+        service.changeOrder(tag, map, new OrderChangeCallback(this), client);
     }
 
     @Override
-    public void onRemove(Object tag, String param1, String param2) {
+    public void refundOrder(Object tag, String orderId, String userId) {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("orderID", param1);
-        map.put("userID", param2);
-        service.reject(tag, map, new OrderCancelCallback(this), client);
+        map.put("orderID", orderId);
+        map.put("userID", userId);
+        service.refundOrder(tag, map, new OrderRefundCallback(this), client);
     }
 
     @Override
-    public void onAdd(Object tag, String param1, String param2) {
+    public void agreeOrder(Object tag, String orderId, String userId) {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("orderID", param1);
-        map.put("userID", param2);
-        // onAdd and onClear send the same withdrawApproval request and differ only in this status
-        // value, "1" here and "0" there, and in their callback.
+        map.put("orderID", orderId);
+        map.put("userID", userId);
+        // agreeOrder and disagreeOrder send the same reviewOrder request and differ only in this
+        // status value, "1" here and "0" there, and in their callback.
         map.put("status", "1");
-        service.withdrawApproval(tag, map, new OrderEnableCallback(this), client);
+        service.reviewOrder(tag, map, new OrderAgreeCallback(this), client);
     }
 
     @Override
-    public void onClear(Object tag, String param1, String param2) {
+    public void disagreeOrder(Object tag, String orderId, String userId) {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("orderID", param1);
-        map.put("userID", param2);
+        map.put("orderID", orderId);
+        map.put("userID", userId);
         map.put("status", "0");
-        service.withdrawApproval(tag, map, new OrderDisableCallback(this), client);
+        service.reviewOrder(tag, map, new OrderDisagreeCallback(this), client);
     }
 
 }

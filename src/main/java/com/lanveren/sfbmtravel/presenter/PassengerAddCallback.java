@@ -13,10 +13,10 @@ class PassengerAddCallback implements ResponseCallback<BaseResult> {
 
     @Override
     public void onSuccess(BaseResult response) {
-        // rc 0 triggers onPay on the order view, and any other rc shows the server message. A
-        // non-null response is assumed.
+        // rc 0 triggers onPassengerAdded on the passenger view, and any other rc shows the server
+        // message. A non-null response is assumed.
         if (response.getRc() == 0) {
-            owner.passengerView.onPay();
+            owner.passengerView.onPassengerAdded();
         } else {
             owner.passengerView.showError(response.getMsg());
         }

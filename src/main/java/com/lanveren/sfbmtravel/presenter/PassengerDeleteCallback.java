@@ -13,10 +13,10 @@ class PassengerDeleteCallback implements ResponseCallback<BaseResult> {
 
     @Override
     public void onSuccess(BaseResult response) {
-        // rc 0 triggers onCancel on the order view, and any other rc shows the server message. A
-        // non-null response is assumed.
+        // rc 0 triggers onPassengerDeleted on the passenger view, and any other rc shows the server
+        // message. A non-null response is assumed.
         if (response.getRc() == 0) {
-            owner.passengerView.onCancel();
+            owner.passengerView.onPassengerDeleted();
         } else {
             owner.passengerView.showError(response.getMsg());
         }

@@ -13,10 +13,10 @@ class PassengerEditCallback implements ResponseCallback<BaseResult> {
 
     @Override
     public void onSuccess(BaseResult response) {
-        // rc 0 triggers onRefund on the order view, and any other rc shows the server message. A
-        // non-null response is assumed.
+        // rc 0 triggers onPassengerUpdated on the passenger view, and any other rc shows the server
+        // message. A non-null response is assumed.
         if (response.getRc() == 0) {
-            owner.passengerView.onRefund();
+            owner.passengerView.onPassengerUpdated();
         } else {
             owner.passengerView.showError(response.getMsg());
         }

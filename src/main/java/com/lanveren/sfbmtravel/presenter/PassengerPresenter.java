@@ -2,7 +2,7 @@ package com.lanveren.sfbmtravel.presenter;
 
 import com.lanveren.sfbmtravel.api.PassengerApi;
 import com.lanveren.sfbmtravel.callback.MapCallback;
-import com.lanveren.sfbmtravel.view.callback.OrderActionView;
+import com.lanveren.sfbmtravel.view.callback.PassengerEditView;
 import com.lanveren.sfbmtravel.view.callback.PassengerView;
 
 import java.util.TreeMap;
@@ -12,12 +12,12 @@ import java.util.TreeMap;
  * delete report to passengerView, so each presenter serves one kind.
  */
 public class PassengerPresenter implements MapCallback {
-    OrderActionView passengerView;
+    PassengerEditView passengerView;
     PassengerView passengerListView;
     private PassengerApi service = new PassengerApi();
     private com.android.volley.RequestQueue client;
 
-    public PassengerPresenter(OrderActionView passengerView, com.android.volley.RequestQueue client) {
+    public PassengerPresenter(PassengerEditView passengerView, com.android.volley.RequestQueue client) {
         this.passengerView = passengerView;
         this.client = client;
     }
@@ -29,29 +29,27 @@ public class PassengerPresenter implements MapCallback {
 
 
     @Override
-    public void onString(Object tag, String param) {
+    public void getPassengers(Object tag, String userId) {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("userID", param);
+        map.put("userID", userId);
         service.getPassengers(tag, map, new PassengerListCallback(this), client);
     }
 
     @Override
-    public void onMap(Object tag, TreeMap<String, String> map) {
+    public void addPassenger(Object tag, TreeMap<String, String> map) {
         service.addPassenger(tag, map, new PassengerAddCallback(this), client);
     }
 
     @Override
-    public void onMapUpdate(Object tag, TreeMap<String, String> map) {
+    public void updatePassenger(Object tag, TreeMap<String, String> map) {
         service.updatePassenger(tag, map, new PassengerEditCallback(this), client);
     }
 
     @Override
-    public void onStringPair(Object tag, String param1, String param2) {
-        // param1 is the passenger ID and param2 the user ID, the opposite of how they are put into
-        // the map.
+    public void deletePassenger(Object tag, String passengerId, String userId) {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("userID", param2);
-        map.put("passengerID", param1);
+        map.put("userID", userId);
+        map.put("passengerID", passengerId);
         service.deletePassenger(tag, map, new PassengerDeleteCallback(this), client);
     }
 }

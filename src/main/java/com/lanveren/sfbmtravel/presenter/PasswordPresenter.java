@@ -5,31 +5,31 @@ import com.lanveren.sfbmtravel.api.UserApi;
 import com.lanveren.sfbmtravel.api.service.LoginApi;
 import com.lanveren.sfbmtravel.callback.TripleStringCallback;
 import com.lanveren.sfbmtravel.util.CommonUtils;
-import com.lanveren.sfbmtravel.view.callback.RetryableView;
+import com.lanveren.sfbmtravel.view.callback.ModifyPasswordView;
 
 import java.util.TreeMap;
 
 public class PasswordPresenter implements TripleStringCallback {
-    RetryableView view;
+    ModifyPasswordView view;
     LoginApi model;
     RequestQueue requestQueue;
 
-    public PasswordPresenter(RetryableView view, RequestQueue requestQueue) {
+    public PasswordPresenter(ModifyPasswordView view, RequestQueue requestQueue) {
         this.view = view;
         this.model = new UserApi();
         this.requestQueue = requestQueue;
     }
 
     @Override
-    public void onResult(Object tag, String userId, String original, String newPassword) {
+    public void modifyPassword(Object tag, String userId, String oldPassword, String newPassword) {
         // TreeMap keeps the keys sorted, so sign() sees them in key order. The signed map replaces
         // data.
         TreeMap<String, String> data = new TreeMap<>();
         data.put("userID", userId);
-        data.put("oldPassword", original);
+        data.put("oldPassword", oldPassword);
         data.put("password", newPassword);
         data = CommonUtils.sign(data);
-        model.resetPassword(tag, data,
+        model.modifyPassword(tag, data,
                 new ChangePasswordCallback(this), requestQueue);
     }
 }

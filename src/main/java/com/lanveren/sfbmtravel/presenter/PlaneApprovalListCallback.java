@@ -13,17 +13,17 @@ class PlaneApprovalListCallback implements ResponseCallback<PlaneOrderListResult
 
     @Override
     public void onSuccess(PlaneOrderListResult response) {
-        // rc 0 passes the unwrapped plane order list to orderView, and any other rc shows the
+        // rc 0 passes the unwrapped plane order list to listView, and any other rc shows the
         // server message. A non-null response is assumed.
         if (response.getRc() == 0) {
-            owner.orderView.onRefreshedPlaneOrders(response.getPlaneOrderListWrap().getPlaneOrders());
+            owner.listView.onRefreshedPlaneOrders(response.getPlaneOrderListWrap().getPlaneOrders());
         } else {
-            owner.orderView.showError(response.getMsg());
+            owner.listView.showError(response.getMsg());
         }
     }
 
     @Override
     public void onError(com.android.volley.VolleyError error) {
-        owner.orderView.showError(ErrorMessages.getErrorMessage(error));
+        owner.listView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

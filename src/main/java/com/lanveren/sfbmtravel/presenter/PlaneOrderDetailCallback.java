@@ -14,15 +14,15 @@ class PlaneOrderDetailCallback implements ResponseCallback<PlaneOrderDetailResul
 
     @Override
     public void onSuccess(PlaneOrderDetailResult response) {
-        // rc 0 means success. Any other value shows the server's msg on cityView.
+        // rc 0 means success. Any other value shows the server's msg on detailView.
         if (response.getRc() == 0)
-            presenter.cityView.onOrderDetailResult(response);
+            presenter.detailView.onOrderDetailResult(response);
         else
-            presenter.cityView.showError(response.getMsg());
+            presenter.detailView.showError(response.getMsg());
     }
 
     @Override
     public void onError(VolleyError error) {
-        presenter.cityView.showError(ErrorMessages.getErrorMessage(error));
+        presenter.detailView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

@@ -15,15 +15,15 @@ class PlaneOrderListCallback implements ResponseCallback<PlaneOrderListResult> {
     @Override
     public void onSuccess(PlaneOrderListResult response) {
         // rc 0 means success. Only then is the wrapped order list unwrapped and shown on
-        // priceView.
+        // orderListView.
         if (response.getRc() == 0)
-            presenter.priceView.onRefreshedPlaneOrders(response.getPlaneOrderListWrap().getPlaneOrders());
+            presenter.orderListView.onRefreshedPlaneOrders(response.getPlaneOrderListWrap().getPlaneOrders());
         else
-            presenter.priceView.showError(response.getMsg());
+            presenter.orderListView.showError(response.getMsg());
     }
 
     @Override
     public void onError(VolleyError error) {
-        presenter.priceView.showError(ErrorMessages.getErrorMessage(error));
+        presenter.orderListView.showError(ErrorMessages.getErrorMessage(error));
     }
 }

@@ -16,7 +16,7 @@ class ResetPasswordCallback implements ResponseCallback<BaseResult> {
     public void onSuccess(BaseResult response) {
         // rc 0 reloads the view. Any other value shows the server's msg.
         if (response.getRc() == 0) {
-            presenter.view.onReload();
+            presenter.view.onPasswordReset();
         } else {
             presenter.view.showError(response.getMsg());
         }

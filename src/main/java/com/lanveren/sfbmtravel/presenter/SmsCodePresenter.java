@@ -6,7 +6,7 @@ import com.lanveren.sfbmtravel.api.service.LoginApi;
 import com.lanveren.sfbmtravel.callback.StringCallback;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.TickTimer;
-import com.lanveren.sfbmtravel.view.callback.ReloadView;
+import com.lanveren.sfbmtravel.view.callback.ForgetPasswordView;
 
 import java.util.TreeMap;
 
@@ -17,7 +17,7 @@ public class SmsCodePresenter implements StringCallback {
      * countdown. 0 means no code has been sent yet.
      */
     static long lastSendTime;
-    ReloadView view;
+    ForgetPasswordView view;
     private RequestQueue requestQueue;
     private TickTimer timer;
     TickTimer.TickListener countDownListener;
@@ -27,7 +27,7 @@ public class SmsCodePresenter implements StringCallback {
      */
     private final long COUNTDOWN_MILLIS = 60000L;
 
-    public SmsCodePresenter(ReloadView view, TickTimer.TickListener listener,
+    public SmsCodePresenter(ForgetPasswordView view, TickTimer.TickListener listener,
                             RequestQueue requestQueue) {
         this.view = view;
         this.requestQueue = requestQueue;
@@ -39,23 +39,23 @@ public class SmsCodePresenter implements StringCallback {
     }
 
     @Override
-    public void onError(Object reached, String mobile) {
+    public void sendSmsCode(Object tag, String mobile) {
         TreeMap<String, String> data = new TreeMap<>();
         data.put("mobile", mobile);
         data = CommonUtils.sign(data);
-        apiService.sendSmsCode(reached, data,
+        apiService.sendSmsCode(tag, data,
                 new SendCodeCallback(this),
                 requestQueue);
     }
 
     @Override
-    public void onFailure(Object reached, String mobile, String code, String password) {
+    public void resetPassword(Object tag, String mobile, String code, String password) {
         TreeMap<String, String> data = new TreeMap<>();
         data.put("mobile", mobile);
         data.put("code", code);
         data.put("password", password);
         data = CommonUtils.sign(data);
-        apiService.register(reached, data,
+        apiService.resetPassword(tag, data,
                 new ResetPasswordCallback(this),
                 requestQueue);
     }

@@ -8,31 +8,31 @@ import com.lanveren.sfbmtravel.bean.PlaneOrderListResult;
 import java.util.TreeMap;
 
 /**
- * 机票审批相关接口
+ * 机票订单操作与审批相关接口
  */
 public interface ApprovalApi {
     /**
      * 获取机票审批列表
      */
-    public void getApprovalList(Object tag, String param, ResponseCallback<PlaneOrderListResult> callback, RequestQueue queue);
+    public void getApprovalList(Object tag, String userID, ResponseCallback<PlaneOrderListResult> callback, RequestQueue queue);
 
     /**
-     * 提交审批
+     * 取消订单
      */
-    public void submitApproval(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
+    public void cancelOrder(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
 
     /**
-     * 批准审批
+     * 改签
      */
-    public void approve(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
+    public void changeOrder(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
 
     /**
-     * 驳回审批
+     * 退票
      */
-    public void reject(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
+    public void refundOrder(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
 
     /**
-     * 撤回审批
+     * 审批订单：status 为 1 同意，0 驳回
      */
-    public void withdrawApproval(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
+    public void reviewOrder(Object tag, TreeMap<String, String> param, ResponseCallback<BaseResult> callback, RequestQueue queue);
 }

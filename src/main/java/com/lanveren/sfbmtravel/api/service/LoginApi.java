@@ -27,11 +27,11 @@ public interface LoginApi {
             ResponseCallback<UserResult> callback,
             RequestQueue queue, ResponseListener listener);
 
-	public void register(Object tag, TreeMap<String, String> param,
+	public void resetPassword(Object tag, TreeMap<String, String> param,
             ResponseCallback<BaseResult> callback,
             RequestQueue queue);
 
-	public void resetPassword(Object tag, TreeMap<String, String> param,
+	public void modifyPassword(Object tag, TreeMap<String, String> param,
             ResponseCallback<BaseResult> callback,
             RequestQueue queue);
 }

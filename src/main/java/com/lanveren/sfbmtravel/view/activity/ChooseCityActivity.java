@@ -208,6 +208,6 @@ public class ChooseCityActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         // Each refresh fetches the whole city list again.
-        cityPresenter.onResult(lock);
+        cityPresenter.getCityList(lock);
     }
 }

@@ -401,7 +401,7 @@ public class FillPlaneOrderActivity extends BaseActivity
                         .putPassengers(params, passengers)
                         .putPrice(params, priceParam)
                         .putDepartRoute(params, departParams);
-                orderPresenter.onMapUpdate(lock, params);
+                orderPresenter.bookFlight(lock, params);
                 break;
             case R.id.head_flight_brief_info:
                 // The popup is only created in fillFlightInfo when the static flight data was

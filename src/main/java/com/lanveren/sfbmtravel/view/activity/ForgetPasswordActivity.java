@@ -16,13 +16,13 @@ import com.lanveren.sfbmtravel.presenter.SmsCodePresenter;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.TickTimer;
 import com.lanveren.sfbmtravel.util.ToastUtil;
-import com.lanveren.sfbmtravel.view.callback.ReloadView;
+import com.lanveren.sfbmtravel.view.callback.ForgetPasswordView;
 
 /**
  * Screen for resetting a password with a phone number and SMS code. It also acts as the tick
  * listener that updates the resend button during the countdown.
  */
-public class ForgetPasswordActivity extends BaseActivity implements View.OnClickListener, TickTimer.TickListener, ReloadView {
+public class ForgetPasswordActivity extends BaseActivity implements View.OnClickListener, TickTimer.TickListener, ForgetPasswordView {
     SmsCodePresenter presenter;
     @Bind(R.id.get_verify_code)
     TextView mGetVerifyCode;
@@ -126,7 +126,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 } else if (!CommonUtils.isMobileNumber(phone)) {
                     showToast("手机号格式不正确");
                 } else {
-                    presenter.onError(context, phone);
+                    presenter.sendSmsCode(context, phone);
                 }
                 break;
             case R.id.confirm:
@@ -156,12 +156,12 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         } else if (!CommonUtils.isMobileNumber(phone)) {
             showToast("手机号格式不正确");
         } else {
-            presenter.onFailure(context, phone, verifyCode, newPsw);
+            presenter.resetPassword(context, phone, verifyCode, newPsw);
         }
     }
 
     @Override
-    public void onReload() {
+    public void onPasswordReset() {
         showToast("设置成功");
         finish();
     }

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     showLoading();
                     // The "KEY_USER" preferences file is opened private to this app and passed to
                     // the presenter along with the credentials.
-                    presenter.onPrefs(context, username, password, getSharedPreferences("KEY_USER", Context.MODE_PRIVATE));
+                    presenter.login(context, username, password, getSharedPreferences("KEY_USER", Context.MODE_PRIVATE));
                 }
                 break;
             case R.id.forget_password:

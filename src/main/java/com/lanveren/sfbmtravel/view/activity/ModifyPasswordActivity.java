@@ -16,13 +16,13 @@ import com.lanveren.sfbmtravel.presenter.PasswordPresenter;
 import com.lanveren.sfbmtravel.callback.TripleStringCallback;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.ToastUtil;
-import com.lanveren.sfbmtravel.view.callback.RetryableView;
+import com.lanveren.sfbmtravel.view.callback.ModifyPasswordView;
 
 /**
  * Change-password screen. The presenter field is typed as TripleStringCallback but built as a
  * PasswordPresenter.
  */
-public class ModifyPasswordActivity extends BaseActivity implements View.OnClickListener, RetryableView {
+public class ModifyPasswordActivity extends BaseActivity implements View.OnClickListener, ModifyPasswordView {
     TripleStringCallback presenter;
     @Bind(R.id.old_password)
     EditText mOldPsw;
@@ -64,7 +64,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRetry() {
+    public void onPasswordModified() {
         showToast("修改成功");
         finish();
     }
@@ -132,7 +132,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         }
         // The user id comes from the stored user and is sent along with the old and new password.
         User user = CommonUtils.getUser(this);
-        presenter.onResult(context, user.getId(), oldPass, newPass);
+        presenter.modifyPassword(context, user.getId(), oldPass, newPass);
     }
 
     /**

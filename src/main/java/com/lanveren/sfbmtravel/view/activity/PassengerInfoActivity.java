@@ -23,7 +23,7 @@ import com.lanveren.sfbmtravel.presenter.PassengerPresenter;
 import com.lanveren.sfbmtravel.params.PassengerParams;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.ToastUtil;
-import com.lanveren.sfbmtravel.view.callback.OrderActionView;
+import com.lanveren.sfbmtravel.view.callback.PassengerEditView;
 import com.lanveren.sfbmtravel.widget.PopupTip;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +37,7 @@ import java.util.TreeMap;
  * the KEY_PASSENGER extra must carry the passenger, and the delete button is shown.
  */
 public class PassengerInfoActivity extends BaseActivity implements View.OnClickListener,
-        OnItemClickListener, TimePickerView.OnTimeSelectListener, OrderActionView {
+        OnItemClickListener, TimePickerView.OnTimeSelectListener, PassengerEditView {
 
 
     @Bind(R.id.ID_type_button)
@@ -241,9 +241,9 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
                 // Edit mode adds passengerID and updates. Otherwise a new passenger is added.
                 if (isEdit) {
                     params.put("passengerID", passenger.getPassengerID());
-                    presenter.onMapUpdate(lock, params);
+                    presenter.updatePassenger(lock, params);
                 } else {
-                    presenter.onMap(lock, params);
+                    presenter.addPassenger(lock, params);
                 }
                 break;
             case R.id.born_date_button:
@@ -259,7 +259,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
                 showLoading();
                 // Deletes the passenger loaded in edit mode. The button is shown only in that
                 // mode.
-                presenter.onStringPair(lock, passenger.getPassengerID(), user.getId());
+                presenter.deletePassenger(lock, passenger.getPassengerID(), user.getId());
                 break;
         }
     }
@@ -302,21 +302,21 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
      * to reload. Then this screen closes.
      */
     @Override
-    public void onPay() {
+    public void onPassengerAdded() {
         hideLoading();
         EventBus.getDefault().post(new PassengerParams());
         finish();
     }
 
     @Override
-    public void onCancel() {
+    public void onPassengerDeleted() {
         hideLoading();
         EventBus.getDefault().post(new PassengerParams());
         finish();
     }
 
     @Override
-    public void onRefund() {
+    public void onPassengerUpdated() {
         hideLoading();
         EventBus.getDefault().post(new PassengerParams());
         finish();

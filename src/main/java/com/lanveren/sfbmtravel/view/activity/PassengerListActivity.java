@@ -140,7 +140,7 @@ public class PassengerListActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // Runs both on a swipe and on a PassengerParams event.
-        presenter.onString(lock, userId);
+        presenter.getPassengers(lock, userId);
     }
 
     @Subscribe

@@ -130,7 +130,7 @@ public class PlaneOrderDetailActivity extends BaseActivity implements SwipeRefre
         // away.
         endorseDialog = new AlertView("改签", getString(R.string.endorse_description)
                 , getString(R.string.btncancel)
-                , new String[]{getString(R.string.btnok)}, null, this, AlertView.Style.Alert, new PlaneOrderCancelListener(this)).setCancelable(true);
+                , new String[]{getString(R.string.btnok)}, null, this, AlertView.Style.Alert, new PlaneOrderChangeListener(this)).setCancelable(true);
 
         CommonUtils.postRefresh(this, new Handler(), new PlaneOrderRefreshRunnable(this));
     }
@@ -163,7 +163,7 @@ public class PlaneOrderDetailActivity extends BaseActivity implements SwipeRefre
     public void onRefresh() {
         // No request is made unless both the order id and the user id are present.
         if (orderId != null & user.getId() != null) {
-            detailPresenter.onValuePair(lock, orderId, user.getId());
+            detailPresenter.getOrderDetail(lock, orderId, user.getId());
         }
     }
 
@@ -282,12 +282,12 @@ public class PlaneOrderDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     @Override
-    public void onCheckinResult(BaseResult result) {
+    public void onAgreeResult(BaseResult result) {
         handleOperationResult(result);
     }
 
     @Override
-    public void onSubmitResult(BaseResult result) {
+    public void onDisagreeResult(BaseResult result) {
         handleOperationResult(result);
     }
 
@@ -323,22 +323,22 @@ public class PlaneOrderDetailActivity extends BaseActivity implements SwipeRefre
                 // Each request starts the spinner. It is stopped by hideLoading after the reloaded
                 // detail arrives, or by showError.
                 showLoading();
-                operatePresenter.onNotifyPair(lock, orderId, user.getId());
+                operatePresenter.cancelOrder(lock, orderId, user.getId());
                 break;
             case R.id.refund_order:
                 showLoading();
-                operatePresenter.onRemove(lock, orderId, user.getId());
+                operatePresenter.refundOrder(lock, orderId, user.getId());
                 break;
             case R.id.change_order:
                 endorseDialog.show();
                 break;
             case R.id.disagree:
                 showLoading();
-                operatePresenter.onClear(lock, orderId, user.getId());
+                operatePresenter.disagreeOrder(lock, orderId, user.getId());
                 break;
             case R.id.agree:
                 showLoading();
-                operatePresenter.onAdd(lock, orderId, user.getId());
+                operatePresenter.agreeOrder(lock, orderId, user.getId());
                 break;
             default:
                 break;

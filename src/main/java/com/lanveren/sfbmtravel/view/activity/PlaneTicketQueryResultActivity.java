@@ -137,14 +137,14 @@ public class PlaneTicketQueryResultActivity extends BaseActivity implements
     @Override public void onRefresh() {
         // 如果是返程查询阶段，则出发地与到达地颠倒
         if(returnPhase){
-            flightPresenter.onValueTriple(lock, arriveCity.getCityCode(), departCity.getCityCode(),
+            flightPresenter.searchFlights(lock, arriveCity.getCityCode(), departCity.getCityCode(),
                     CommonUtils.formatDate(returnCalendar));
         }
         // 排序复原
         else{
             resetSortState();
 
-            flightPresenter.onValueTriple(lock, departCity.getCityCode(), arriveCity.getCityCode(),
+            flightPresenter.searchFlights(lock, departCity.getCityCode(), arriveCity.getCityCode(),
                     CommonUtils.formatDate(departCalendar));
         }
     }
@@ -217,7 +217,7 @@ public class PlaneTicketQueryResultActivity extends BaseActivity implements
             showLoading();
 
             // 出发地与到达地互换
-            flightPresenter.onValueTriple(lock, arriveCity.getCityCode(), departCity.getCityCode(),
+            flightPresenter.searchFlights(lock, arriveCity.getCityCode(), departCity.getCityCode(),
                     CommonUtils.formatDate(returnCalendar));
         }
     }

@@ -4,8 +4,8 @@ import com.lanveren.sfbmtravel.bean.BaseResult;
 import com.lanveren.sfbmtravel.bean.PlaneOrderDetailResult;
 
 /**
- * Receives an order's detail and one callback per order action; cancel, refund, change, checkin
- * and submit all report a BaseResult.
+ * Receives an order's detail and one callback per order action; cancel, refund, change, agree
+ * and disagree all report a BaseResult.
  */
 public interface PlaneOrderDetailView extends BaseView {
     public void onCancelResult(BaseResult cancelResult);
@@ -16,7 +16,7 @@ public interface PlaneOrderDetailView extends BaseView {
 
     public void onChangeResult(BaseResult result);
 
-    public void onCheckinResult(BaseResult result);
+    public void onAgreeResult(BaseResult result);
 
-    public void onSubmitResult(BaseResult result);
+    public void onDisagreeResult(BaseResult result);
 }

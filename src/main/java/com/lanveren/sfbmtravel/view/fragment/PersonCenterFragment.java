@@ -28,12 +28,12 @@ import com.lanveren.sfbmtravel.util.ToastUtil;
 import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
 import com.lanveren.sfbmtravel.view.activity.MyApprovalActivity;
 import com.lanveren.sfbmtravel.view.activity.PersonInfoActivity;
-import com.lanveren.sfbmtravel.view.callback.SelectableView;
+import com.lanveren.sfbmtravel.view.callback.AvatarUploadView;
 
 /**
  * Profile tab showing the user name, company and avatar, with the settings and help dialogs.
  */
-public class PersonCenterFragment extends BaseToolbarFragment implements View.OnClickListener, SelectableView {
+public class PersonCenterFragment extends BaseToolbarFragment implements View.OnClickListener, AvatarUploadView {
 
     AvatarPresenter avatarPresenter;
     @Bind(R.id.setting)
@@ -102,9 +102,9 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
         avatarPresenter = new AvatarPresenter(this, RequestQueueHolder.getRequestQueue(getActivity()),
                 getActivity(), lock);
         loadAvatar();
-        // savedInstanceState is null on first creation. This pairs with onRestore in
+        // savedInstanceState is null on first creation. This pairs with saveState in
         // onSaveInstanceState, which writes into outState.
-        avatarPresenter.onSave(savedInstanceState);
+        avatarPresenter.restoreState(savedInstanceState);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mSetting.getLayoutParams();
         int dp10 = CommonUtils.dpToPx(getActivity(), 10.0F);
         // The settings button sits below the status bar plus 10 dp. For example, a 72 px status
@@ -150,7 +150,7 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.head_img:
-                avatarPresenter.onFragment(this);
+                avatarPresenter.pickAvatar(this);
                 break;
             case R.id.setting:
                 settingsMenu.show();
@@ -184,7 +184,7 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
 
 
     @Override
-    public void onSelected() {
+    public void onAvatarUploaded() {
         loadAvatar();
         ToastUtil.showWithDuration(getActivity(), "上传成功", Toast.LENGTH_SHORT);
     }
@@ -211,7 +211,7 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        avatarPresenter.onRestore(outState);
+        avatarPresenter.saveState(outState);
     }
 
 }

@@ -108,9 +108,9 @@ public class PlaneRouteFragment extends BaseToolbarFragment implements SwipeRefr
         // and the booking list.
         if (user != null && user.getId() != null) {
             if (approvalMode) {
-                approvalPresenter.onNotify(lock, user.getId());
+                approvalPresenter.getApprovalList(lock, user.getId());
             } else {
-                orderPresenter.onValue(lock, user.getId());
+                orderPresenter.getOrderList(lock, user.getId());
             }
         }
     }

@@ -5,11 +5,11 @@ import com.bigkoo.alertview.OnItemClickListener;
 /**
  * Handles the answer in the order-change (改签) dialog.
  */
-class PlaneOrderCancelListener implements OnItemClickListener {
+class PlaneOrderChangeListener implements OnItemClickListener {
 
     final PlaneOrderDetailActivity activity;
 
-    PlaneOrderCancelListener(PlaneOrderDetailActivity activity) {
+    PlaneOrderChangeListener(PlaneOrderDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class PlaneOrderCancelListener implements OnItemClickListener {
         if (position == 0) {
             activity.showLoading();
             // orderId and user must already be set on the activity, or this call fails.
-            activity.operatePresenter.onUpdate(activity.lock, activity.orderId, activity.user.getId());
+            activity.operatePresenter.changeOrder(activity.lock, activity.orderId, activity.user.getId());
         }
         // This runs for every position, including after a change request has been sent.
         activity.endorseDialog.dismiss();

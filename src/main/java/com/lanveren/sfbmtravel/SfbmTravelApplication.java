@@ -12,7 +12,7 @@ import com.umeng.message.PushAgent;
  */
 public class SfbmTravelApplication extends Application {
 
-    public static PrefsHelper dataManager;
+    public static PrefsHelper prefsHelper;
 
     /**
      * The outbound and return flight results the cabins were chosen from; null until chosen.
@@ -20,14 +20,14 @@ public class SfbmTravelApplication extends Application {
     public static Flight departFlight, returnFlight;
 
     /**
-     * The cabin positions chosen for the outbound (adultCount) and return (childCount) legs.
+     * The cabin positions chosen for the outbound and return legs.
      */
-    public static int adultCount, childCount;
+    public static int departCabinPosition, returnCabinPosition;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        dataManager = new PrefsHelper(this);
+        prefsHelper = new PrefsHelper(this);
         PushAgent.getInstance(this).setNotificationClickHandler(new NotificationClickHandler());
     }
 }

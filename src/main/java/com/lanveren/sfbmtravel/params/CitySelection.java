@@ -18,7 +18,7 @@ public class CitySelection {
     /**
      * True when the departure city was picked, false for the arrival city.
      */
-    public boolean isSelected() {
+    public boolean isDepart() {
         return isDepart;
     }
 

@@ -18,7 +18,7 @@ public class DateSelection {
     /**
      * True when the departure date was picked, false for the return date.
      */
-    public boolean isSelected() {
+    public boolean isDepart() {
         return isDepart;
     }
 

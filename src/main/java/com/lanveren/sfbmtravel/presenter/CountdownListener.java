@@ -14,16 +14,16 @@ class CountdownListener implements TickTimer.TickListener {
     }
 
     @Override
-    public void onTick2(long tick) {
+    public void onTick(long millisUntilFinished) {
         if (presenter.countDownListener != null) {
-            presenter.countDownListener.onTick2(tick);
+            presenter.countDownListener.onTick(millisUntilFinished);
         }
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         if (presenter.countDownListener != null) {
-            presenter.countDownListener.onFinish2();
+            presenter.countDownListener.onFinish();
         }
     }
 }

@@ -48,10 +48,10 @@ public class CityHelper {
 	 */
 	public static String firstLetterByName(String cityName, List<CityWrap> cities) {
 		String returnString = "";
-		for (CityWrap city : cities) {
-			for (City cityByName : city.getCities()) {
-				if (cityName.equals(cityByName.getCityName())) {
-					returnString = city.getFirstChar();
+		for (CityWrap wrap : cities) {
+			for (City city : wrap.getCities()) {
+				if (cityName.equals(city.getCityName())) {
+					returnString = wrap.getFirstChar();
 					return returnString;
 				}
  			}
@@ -61,10 +61,10 @@ public class CityHelper {
 
 	public static String firstLetterBySpell(String citySpell, List<CityWrap> cities) {
 		String returnString = "";
-		for (CityWrap city : cities) {
-			for (City cityByName : city.getCities()) {
-				if (citySpell.equals(cityByName.getCitySpell())) {
-					returnString = city.getFirstChar();
+		for (CityWrap wrap : cities) {
+			for (City city : wrap.getCities()) {
+				if (citySpell.equals(city.getCitySpell())) {
+					returnString = wrap.getFirstChar();
 					return returnString;
 				}
 			}

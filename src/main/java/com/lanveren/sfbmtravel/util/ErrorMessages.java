@@ -10,27 +10,27 @@ import com.android.volley.TimeoutError;
 public class ErrorMessages {
 
     private static final String serverErrorMessage = "连接服务器失败";
-    private static final String authErrorMessage = "无网络连接";
-    private static final String connectionErrorMessage = "网络异常,请稍后再试";
+    private static final String noConnectionMessage = "无网络连接";
+    private static final String networkErrorMessage = "网络异常,请稍后再试";
     private static final String parseErrorMessage = "解析转换异常";
     
     /**
-     * Checks run in order and the first match wins. Null or unknown input gets the connection
+     * Checks run in order and the first match wins. Null or unknown input gets the network
      * message.
      */
-    public static String getErrorMessage(Object o) {
-		if (o instanceof TimeoutError) {
+    public static String getErrorMessage(Object error) {
+		if (error instanceof TimeoutError) {
 			return serverErrorMessage;
-		} else if (isServerFailure(o)) {
+		} else if (isServerFailure(error)) {
 			return serverErrorMessage;
-		} else if (o instanceof NoConnectionError) {
-			return authErrorMessage;
-		} else if (o instanceof NetworkError) {
-			return connectionErrorMessage;
-		} else if (o instanceof ParseError) {
+		} else if (error instanceof NoConnectionError) {
+			return noConnectionMessage;
+		} else if (error instanceof NetworkError) {
+			return networkErrorMessage;
+		} else if (error instanceof ParseError) {
 			return parseErrorMessage;
 		}
-		return connectionErrorMessage;
+		return networkErrorMessage;
 	}
     
     /**
@@ -43,11 +43,11 @@ public class ErrorMessages {
     	} else if (isServerFailureText(error)) {
     		return serverErrorMessage;
     	} else if (error.contains("NoConnectionError")) {
-			return authErrorMessage;
+			return noConnectionMessage;
 		} else if (error.contains("NetworkError")) {
-			return connectionErrorMessage;
+			return networkErrorMessage;
 		}
-		return connectionErrorMessage;
+		return networkErrorMessage;
     }
     
     private static boolean isServerFailure(Object o) {

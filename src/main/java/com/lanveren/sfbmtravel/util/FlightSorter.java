@@ -21,15 +21,15 @@ public class FlightSorter {
     * Each route is keyed to the departure time of its first segment's flight. Every route needs at
     * least one segment, and its flight key must be present in getFlights().
     */
-   public static Map<Route, Long> routeDepartTimes(Flight result) {
+   public static Map<Route, Long> routeDepartTimes(Flight flight) {
        Map<Route, Long> departTimes = new HashMap<Route, Long>();
 
-       for (int i = 0; i < result.getRoutes().size(); ++i) {
-           Route route = result.getRoutes().get(i);
+       for (int i = 0; i < flight.getRoutes().size(); ++i) {
+           Route route = flight.getRoutes().get(i);
            Segment firstSegment = route.getSegments().get(0);
 
-           FlightInfo first = result.getFlights().get(firstSegment.getFlightKey());
-           long departTime = first.getDepartTime();
+           FlightInfo firstFlight = flight.getFlights().get(firstSegment.getFlightKey());
+           long departTime = firstFlight.getDepartTime();
            departTimes.put(route, departTime);
        }
 
@@ -40,9 +40,9 @@ public class FlightSorter {
      * Ascending by departure time. The sort is stable, but the input comes from a HashMap, so the
      * order among equal times is unspecified.
      */
-    public static List<Route> sortRoutesByDepart(Map<Route, Long> _data) {
+    public static List<Route> sortRoutesByDepart(Map<Route, Long> departTimes) {
         List<Route> routeList = new ArrayList<Route>();
-        List<Map.Entry<Route, Long>> list = new ArrayList<Map.Entry<Route, Long>>(_data.entrySet());
+        List<Map.Entry<Route, Long>> list = new ArrayList<Map.Entry<Route, Long>>(departTimes.entrySet());
         Collections.sort(list, new RouteTimeComparator());
 
         for (Map.Entry<Route, Long> entry : list) {
@@ -56,15 +56,15 @@ public class FlightSorter {
      * Uses the adult price of the first cabin of the first segment's flight; the cabin list must
      * be non-empty.
      */
-    public static Map<Route, Integer> routeAdultPrices(Flight result) {
+    public static Map<Route, Integer> routeAdultPrices(Flight flight) {
         Map<Route, Integer> adultPrices = new HashMap<Route, Integer>();
 
-        for (int i = 0; i < result.getRoutes().size(); ++i) {
-            Route route = result.getRoutes().get(i);
+        for (int i = 0; i < flight.getRoutes().size(); ++i) {
+            Route route = flight.getRoutes().get(i);
             Segment firstSegment = route.getSegments().get(0);
 
-            FlightInfo first = result.getFlights().get(firstSegment.getFlightKey());
-            Cabin firstCabin = first.getCabins().get(0);
+            FlightInfo firstFlight = flight.getFlights().get(firstSegment.getFlightKey());
+            Cabin firstCabin = firstFlight.getCabins().get(0);
             int adultPrice = firstCabin.getAdultPrice();
 
             adultPrices.put(route, adultPrice);

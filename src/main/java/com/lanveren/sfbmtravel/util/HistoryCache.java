@@ -32,7 +32,7 @@ public class HistoryCache {
     }
 
     public static List<City> loadHistory() {
-       String text = SfbmTravelApplication.dataManager.getString(historyKey);
+       String text = SfbmTravelApplication.prefsHelper.getString(historyKey);
        Gson gson = new Gson();
        List<City> history = gson.fromJson(text, new CityListTypeToken().getType());
        // When the stored text yields no list, start with an empty one.
@@ -48,17 +48,17 @@ public class HistoryCache {
     public static void saveHistory(List<City> history) {
         Gson gson = new Gson();
         String historyText = gson.toJson(history);
-        SfbmTravelApplication.dataManager.putString(historyKey, historyText);
-        SfbmTravelApplication.dataManager.commit();
+        SfbmTravelApplication.prefsHelper.putString(historyKey, historyText);
+        SfbmTravelApplication.prefsHelper.commit();
     }
 
     /**
      * Mutates and returns the same list. Only the first city with a matching name is removed.
      */
-    public static List<City> removeExisting(List<City> history, City cityToBeAdd) {
+    public static List<City> removeExisting(List<City> history, City cityToAdd) {
         City found = null;
         for (City city : history) {
-            if (city.getCityName().equals(cityToBeAdd.getCityName())) {
+            if (city.getCityName().equals(cityToAdd.getCityName())) {
                 found = city;
                 break;
             }

@@ -7,8 +7,8 @@ import android.os.CountDownTimer;
  */
 public class TickTimer extends CountDownTimer {
     public interface TickListener {
-        void onTick2(long interval);
-        void onFinish2();
+        void onTick(long millisUntilFinished);
+        void onFinish();
     }
 
     private TickListener listener;
@@ -24,15 +24,15 @@ public class TickTimer extends CountDownTimer {
      * CountDownTimer passes the time remaining until finish in milliseconds, not the tick
      * interval.
      */
-    public void onTick(long interval) {
+    public void onTick(long millisUntilFinished) {
         if (listener != null) {
-            listener.onTick2(interval);
+            listener.onTick(millisUntilFinished);
         }
     }
 
     public void onFinish() {
         if (listener != null) {
-            listener.onFinish2();
+            listener.onFinish();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lanveren.sfbmtravel.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,11 +28,11 @@ public class LoadingPopup extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // PopupWindow relies on a background for outside-touch and back-key dismissal on older
         // platform versions. Alpha 0 draws nothing.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View contentView = LayoutInflater.from(activity).inflate(R.layout.load, null);
-        // The load layout must contain a CircleProgressBar with this id, or the cast or the call
+        // The load layout must contain a CircleProgressBar with this id, or the call
         // fails.
-        CircleProgressBar bar = (CircleProgressBar) contentView.findViewById(R.id.progressbar);
+        CircleProgressBar bar = contentView.findViewById(R.id.progressbar);
         bar.setColorSchemeResources(R.color.deep_blue);
         setContentView(contentView);
 

@@ -30,23 +30,23 @@ public class PopupPlaneOrderDetail$$ViewBinder<T extends PopupPlaneOrderDetail> 
     target.briefInfo = finder.castView(view, R.id.brief_info, "field 'briefInfo'");
     view = finder.findRequiredView(source, R.id.depart_brief_info, "field 'departBriefInfo'");
     target.departBriefInfo = finder.castView(view, R.id.depart_brief_info, "field 'departBriefInfo'");
-    view = finder.findRequiredView(source, R.id.r_fly_time, "field 'rflyTime'");
-    target.rflyTime = finder.castView(view, R.id.r_fly_time, "field 'rflyTime'");
-    view = finder.findRequiredView(source, R.id.r_depart_time, "field 'rdepartTime'");
-    target.rdepartTime = finder.castView(view, R.id.r_depart_time, "field 'rdepartTime'");
-    view = finder.findRequiredView(source, R.id.r_arrive_time, "field 'rarriveTime'");
-    target.rarriveTime = finder.castView(view, R.id.r_arrive_time, "field 'rarriveTime'");
-    view = finder.findRequiredView(source, R.id.r_depart_airport, "field 'rdepartAirport'");
-    target.rdepartAirport = finder.castView(view, R.id.r_depart_airport, "field 'rdepartAirport'");
-    view = finder.findRequiredView(source, R.id.r_arrive_airport, "field 'rarriveAirport'");
-    target.rarriveAirport = finder.castView(view, R.id.r_arrive_airport, "field 'rarriveAirport'");
-    view = finder.findRequiredView(source, R.id.r_brief_info, "field 'rbriefInfo'");
-    target.rbriefInfo = finder.castView(view, R.id.r_brief_info, "field 'rbriefInfo'");
-    view = finder.findRequiredView(source, R.id.return_brief_info, "field 'returnbriefinfo'");
-    target.returnbriefinfo = finder.castView(view, R.id.return_brief_info, "field 'returnbriefinfo'");
+    view = finder.findRequiredView(source, R.id.r_fly_time, "field 'returnFlyTime'");
+    target.returnFlyTime = finder.castView(view, R.id.r_fly_time, "field 'returnFlyTime'");
+    view = finder.findRequiredView(source, R.id.r_depart_time, "field 'returnDepartTime'");
+    target.returnDepartTime = finder.castView(view, R.id.r_depart_time, "field 'returnDepartTime'");
+    view = finder.findRequiredView(source, R.id.r_arrive_time, "field 'returnArriveTime'");
+    target.returnArriveTime = finder.castView(view, R.id.r_arrive_time, "field 'returnArriveTime'");
+    view = finder.findRequiredView(source, R.id.r_depart_airport, "field 'returnDepartAirport'");
+    target.returnDepartAirport = finder.castView(view, R.id.r_depart_airport, "field 'returnDepartAirport'");
+    view = finder.findRequiredView(source, R.id.r_arrive_airport, "field 'returnArriveAirport'");
+    target.returnArriveAirport = finder.castView(view, R.id.r_arrive_airport, "field 'returnArriveAirport'");
+    view = finder.findRequiredView(source, R.id.r_brief_info, "field 'returnBriefInfo'");
+    target.returnBriefInfo = finder.castView(view, R.id.r_brief_info, "field 'returnBriefInfo'");
+    view = finder.findRequiredView(source, R.id.return_brief_info, "field 'returnRouteInfo'");
+    target.returnRouteInfo = finder.castView(view, R.id.return_brief_info, "field 'returnRouteInfo'");
     // These two are used as plain Views, so no cast is needed.
     target.returnInfo = finder.findRequiredView(source, R.id.return_info, "field 'returnInfo'");
-    target.mCotainer = finder.findRequiredView(source, R.id.container, "field 'mCotainer'");
+    target.mContainer = finder.findRequiredView(source, R.id.container, "field 'mContainer'");
   }
 
   /**
@@ -60,14 +60,14 @@ public class PopupPlaneOrderDetail$$ViewBinder<T extends PopupPlaneOrderDetail> 
     target.arriveAirport = null;
     target.briefInfo = null;
     target.departBriefInfo = null;
-    target.rflyTime = null;
-    target.rdepartTime = null;
-    target.rarriveTime = null;
-    target.rdepartAirport = null;
-    target.rarriveAirport = null;
-    target.rbriefInfo = null;
-    target.returnbriefinfo = null;
+    target.returnFlyTime = null;
+    target.returnDepartTime = null;
+    target.returnArriveTime = null;
+    target.returnDepartAirport = null;
+    target.returnArriveAirport = null;
+    target.returnBriefInfo = null;
+    target.returnRouteInfo = null;
     target.returnInfo = null;
-    target.mCotainer = null;
+    target.mContainer = null;
   }
 }

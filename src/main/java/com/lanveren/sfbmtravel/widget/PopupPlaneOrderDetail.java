@@ -40,30 +40,30 @@ public class PopupPlaneOrderDetail extends PopupWindow {
     @Bind(R.id.depart_brief_info)
     TextView departBriefInfo;
     @Bind(R.id.r_fly_time)
-    TextView rflyTime;
+    TextView returnFlyTime;
     @Bind(R.id.r_depart_time)
-    TextView rdepartTime;
+    TextView returnDepartTime;
     @Bind(R.id.r_arrive_time)
-    TextView rarriveTime;
+    TextView returnArriveTime;
     @Bind(R.id.r_depart_airport)
-    TextView rdepartAirport;
+    TextView returnDepartAirport;
     @Bind(R.id.r_arrive_airport)
-    TextView rarriveAirport;
+    TextView returnArriveAirport;
     @Bind(R.id.r_brief_info)
-    TextView rbriefInfo;
+    TextView returnBriefInfo;
     @Bind(R.id.return_brief_info)
-    TextView returnbriefinfo;
+    TextView returnRouteInfo;
     @Bind(R.id.return_info)
     View returnInfo;
     @Bind(R.id.container)
-    View mCotainer;
+    View mContainer;
     private Activity activity;
 
     /**
-     * flight, info, both cities and departCalendar must be non-null. When info2 is non-null,
-     * flight2 and rCalendar must be non-null too.
+     * departFlight, departFlightInfo, both cities and departCalendar must be non-null. When
+     * returnFlightInfo is non-null, returnFlight and returnCalendar must be non-null too.
      */
-    public PopupPlaneOrderDetail(Activity activity, Flight flight, FlightInfo info, Flight flight2, FlightInfo info2, City departCity, City arriveCity, Calendar departCalendar, Calendar rCalendar) {
+    public PopupPlaneOrderDetail(Activity activity, Flight departFlight, FlightInfo departFlightInfo, Flight returnFlight, FlightInfo returnFlightInfo, City departCity, City arriveCity, Calendar departCalendar, Calendar returnCalendar) {
         super(activity);
         this.activity = activity;
         setFocusable(true);
@@ -77,29 +77,27 @@ public class PopupPlaneOrderDetail extends PopupWindow {
         // id.
         ButterKnife.bind(this, contentView);
         BookingPresenter bookingPresenter = new BookingPresenter();
-        //go info
-        flyTime.setText(CommonUtils.formatDuration(info.getDuration()));
-        departTime.setText(CommonUtils.formatTime(info.getDepartTime()));
-        arriveTime.setText(CommonUtils.formatTime(info.getArriveTime()));
+        flyTime.setText(CommonUtils.formatDuration(departFlightInfo.getDuration()));
+        departTime.setText(CommonUtils.formatTime(departFlightInfo.getDepartTime()));
+        arriveTime.setText(CommonUtils.formatTime(departFlightInfo.getArriveTime()));
         // A code missing from the airport map yields null text, with no fallback.
-        departAirport.setText(flight.getAirportMap().get(info.getDepartAirportCode()));
-        arriveAirport.setText(flight.getAirportMap().get(info.getArriveAirportCode()));
-        briefInfo.setText(formatBriefInfo(flight.getAirlineMap().get(info.getAirlineCode()), info.getFlightNo(), info.getCraftCode()));
+        departAirport.setText(departFlight.getAirportMap().get(departFlightInfo.getDepartAirportCode()));
+        arriveAirport.setText(departFlight.getAirportMap().get(departFlightInfo.getArriveAirportCode()));
+        briefInfo.setText(formatBriefInfo(departFlight.getAirlineMap().get(departFlightInfo.getAirlineCode()), departFlightInfo.getFlightNo(), departFlightInfo.getCraftCode()));
         departBriefInfo.setText(bookingPresenter.formatDateRoute(departCity, arriveCity, departCalendar));
-        //backinfo
-        if ( info2 != null) {
+        if ( returnFlightInfo != null) {
             returnInfo.setVisibility(View.VISIBLE);
-            rflyTime.setText(CommonUtils.formatDuration(info2.getDuration()));
-            rdepartTime.setText(CommonUtils.formatTime(info2.getDepartTime()));
-            rarriveTime.setText(CommonUtils.formatTime(info2.getArriveTime()));
-            rdepartAirport.setText(flight2.getAirportMap().get(info2.getDepartAirportCode()));
-            rarriveAirport.setText(flight2.getAirportMap().get(info2.getArriveAirportCode()));
-            rbriefInfo.setText(formatBriefInfo(flight2.getAirlineMap().get(info2.getAirlineCode()), info2.getFlightNo(), info2.getCraftCode()));
+            returnFlyTime.setText(CommonUtils.formatDuration(returnFlightInfo.getDuration()));
+            returnDepartTime.setText(CommonUtils.formatTime(returnFlightInfo.getDepartTime()));
+            returnArriveTime.setText(CommonUtils.formatTime(returnFlightInfo.getArriveTime()));
+            returnDepartAirport.setText(returnFlight.getAirportMap().get(returnFlightInfo.getDepartAirportCode()));
+            returnArriveAirport.setText(returnFlight.getAirportMap().get(returnFlightInfo.getArriveAirportCode()));
+            returnBriefInfo.setText(formatBriefInfo(returnFlight.getAirlineMap().get(returnFlightInfo.getAirlineCode()), returnFlightInfo.getFlightNo(), returnFlightInfo.getCraftCode()));
             // The return route swaps the cities, so it reads arrive to depart.
-            returnbriefinfo.setText(bookingPresenter.formatDateRoute(arriveCity, departCity, rCalendar));
+            returnRouteInfo.setText(bookingPresenter.formatDateRoute(arriveCity, departCity, returnCalendar));
         }
 
-        mCotainer.setOnClickListener(new PlaneOrderDetailDismissListener(this));
+        mContainer.setOnClickListener(new PlaneOrderDetailDismissListener(this));
     }
 
     /**

@@ -25,10 +25,10 @@ import com.lanveren.sfbmtravel.widget.LoadingPopup;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * One lock per activity instance, handed to that activity's presenters as the request tag;
-     * requests still pending when the activity is destroyed are cancelled by it.
+     * One tag per activity instance, handed to that activity's presenters as the request tag;
+     * requests still pending under it when the activity is destroyed are cancelled.
      */
-    protected final Object lock = new Object();
+    protected final Object requestTag = new Object();
 
     protected Context context;
 
@@ -42,8 +42,8 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        hideLoading2();
-        RequestQueueHolder.getRequestQueue(this).cancelAll(lock);
+        hideLoadingPopup();
+        RequestQueueHolder.getRequestQueue(this).cancelAll(requestTag);
         super.onDestroy();
     }
 
@@ -84,22 +84,22 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void setRightText(@NonNull String text, View.OnClickListener listener) {
-        TextView rightText = (TextView) findViewById(R.id.right_textButton);
+        TextView rightText = findViewById(R.id.right_textButton);
         rightText.setText(text);
         rightText.setOnClickListener(listener);
         rightText.setVisibility(View.VISIBLE);
     }
 
     protected TextView getToolbarTitleView() {
-        return (TextView) findViewById(R.id.toolbar_title);
+        return findViewById(R.id.toolbar_title);
     }
 
     protected ImageView getLeftButton() {
-        return (ImageView) findViewById(R.id.left_button);
+        return findViewById(R.id.left_button);
     }
 
     protected EditText getToolbarEdit() {
-        return (EditText) findViewById(R.id.toolbar_edit);
+        return findViewById(R.id.toolbar_edit);
     }
 
     /**
@@ -110,7 +110,7 @@ public class BaseActivity extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(listener);
     }
 
-    protected void showLoading2() {
+    protected void showLoadingPopup() {
         if (loadingPopup == null) {
             loadingPopup = new LoadingPopup(this);
         }
@@ -119,7 +119,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected void hideLoading2() {
+    protected void hideLoadingPopup() {
         if (loadingPopup != null && loadingPopup.isShowing()) {
             loadingPopup.dismiss();
         }

@@ -33,14 +33,14 @@ class CabinItemClickListener implements AdapterView.OnItemClickListener {
             CommonUtils.startActivity(intent, activity, FillPlaneOrderActivity.class);
         } else if (!activity.isQueryReturn) {
             // 往返去程：记住舱位，回到结果页查询返程
-            SfbmTravelApplication.adultCount = position;
+            SfbmTravelApplication.departCabinPosition = position;
             // PlaneTicketQueryResultActivity is still registered below this screen and switches
             // to the return leg as soon as it gets the event.
             EventBus.getDefault().post(new QueryReturnEvent());
             activity.finish();
         } else {
             // 往返返程：记住舱位，填写订单
-            SfbmTravelApplication.childCount = position;
+            SfbmTravelApplication.returnCabinPosition = position;
             CommonUtils.startActivity(buildOrderIntent(), activity, FillPlaneOrderActivity.class);
         }
     }

@@ -210,6 +210,6 @@ public class ChooseCabinActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         // Each pull sends the same map built in onCreate; the intent is not read again.
-        presenter.getFlightDetail(lock, queryParams);
+        presenter.getFlightDetail(requestTag, queryParams);
     }
 }

@@ -25,12 +25,12 @@ public class ChooseCityActivity$$ViewBinder<T extends ChooseCityActivity> implem
     target.mSideBar = finder.<SideBar>castView(view, R.id.sidebar, "field 'mSideBar'");
     view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
     target.mSwipeRefreshLayout = finder.<SwipeRefreshLayout>castView(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
-    view = finder.findRequiredView(source, R.id.cityresult, "field 'cityLinearLayout'");
-    target.cityLinearLayout = finder.<LinearLayout>castView(view, R.id.cityresult, "field 'cityLinearLayout'");
-    view = finder.findRequiredView(source, R.id.citylist, "field 'citylistRelativeLayout'");
-    target.citylistRelativeLayout = finder.<RelativeLayout>castView(view, R.id.citylist, "field 'citylistRelativeLayout'");
-    view = finder.findRequiredView(source, R.id.listview, "field 'cityListView'");
-    target.cityListView = finder.<ListView>castView(view, R.id.listview, "field 'cityListView'");
+    view = finder.findRequiredView(source, R.id.cityresult, "field 'searchResultLayout'");
+    target.searchResultLayout = finder.<LinearLayout>castView(view, R.id.cityresult, "field 'searchResultLayout'");
+    view = finder.findRequiredView(source, R.id.citylist, "field 'cityListLayout'");
+    target.cityListLayout = finder.<RelativeLayout>castView(view, R.id.citylist, "field 'cityListLayout'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'searchResultListView'");
+    target.searchResultListView = finder.<ListView>castView(view, R.id.listview, "field 'searchResultListView'");
   }
 
   /**
@@ -40,8 +40,8 @@ public class ChooseCityActivity$$ViewBinder<T extends ChooseCityActivity> implem
     target.mCityShow = null;
     target.mSideBar = null;
     target.mSwipeRefreshLayout = null;
-    target.cityLinearLayout = null;
-    target.citylistRelativeLayout = null;
-    target.cityListView = null;
+    target.searchResultLayout = null;
+    target.cityListLayout = null;
+    target.searchResultListView = null;
   }
 }

@@ -46,18 +46,18 @@ public class ChooseCityActivity extends BaseActivity implements SwipeRefreshLayo
     @Bind(R.id.sidebar)
     SideBar mSideBar;
     @Bind(R.id.listview)
-    ListView cityListView;
+    ListView searchResultListView;
 
     @Bind(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     @Bind(R.id.cityresult)
-    LinearLayout cityLinearLayout;
+    LinearLayout searchResultLayout;
 
     @Bind(R.id.citylist)
-    RelativeLayout citylistRelativeLayout;
+    RelativeLayout cityListLayout;
     private CityListPresenter cityPresenter;
-    CityAdapter cityListAdapter;
+    CityAdapter searchResultAdapter;
 
 
     private NoScrollGridView hotGrid;
@@ -69,7 +69,7 @@ public class ChooseCityActivity extends BaseActivity implements SwipeRefreshLayo
 
     //是否为选择出发城市
     boolean isDepartCity;
-    List<City> cities;
+    List<City> searchResults;
 
 
     @Override
@@ -100,7 +100,7 @@ public class ChooseCityActivity extends BaseActivity implements SwipeRefreshLayo
         initHistoryHead();
         initHotHead();
         initCityExpandList();
-        initCityListView();
+        initSearchResultList();
         setupRefreshLayout(mSwipeRefreshLayout, this);
     }
 
@@ -115,10 +115,10 @@ public class ChooseCityActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void initHistoryHead() {
         View view = LayoutInflater.from(this).inflate(R.layout.history_city_head, null);
-        historyGrid = (NoScrollGridView) view.findViewById(R.id.history_city_show);
+        historyGrid = view.findViewById(R.id.history_city_show);
         historyAdapter = new HotCityAdapter(this);
         historyGrid.setAdapter(historyAdapter);
-        historyGrid.setOnItemClickListener(new CityListItemClickListener(this));
+        historyGrid.setOnItemClickListener(new HistoryCityItemClickListener(this));
         mCityShow.addHeaderView(view);
         // History is loaded once, here. A refresh does not reload it.
         historyAdapter.setCities(HistoryCache.loadHistory());
@@ -128,18 +128,18 @@ public class ChooseCityActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void initHotHead() {
         View view = LayoutInflater.from(this).inflate(R.layout.hot_city_head, null);
-        hotGrid = (NoScrollGridView) view.findViewById(R.id.hot_city_show);
+        hotGrid = view.findViewById(R.id.hot_city_show);
         hotAdapter = new HotCityAdapter(this);
         hotGrid.setAdapter(hotAdapter);
-        hotGrid.setOnItemClickListener(new CitySearchItemClickListener(this));
+        hotGrid.setOnItemClickListener(new HotCityItemClickListener(this));
         mCityShow.addHeaderView(view);
     }
 
-    private void initCityListView(){
-        cities=new ArrayList<>();
-        cityListAdapter=new CityAdapter(cities,this);
-        cityListView.setAdapter(cityListAdapter);
-        cityListView.setOnItemClickListener(new CityAdapterItemClickListener(this));
+    private void initSearchResultList(){
+        searchResults=new ArrayList<>();
+        searchResultAdapter=new CityAdapter(searchResults,this);
+        searchResultListView.setAdapter(searchResultAdapter);
+        searchResultListView.setOnItemClickListener(new SearchResultItemClickListener(this));
     }
 
     /**
@@ -208,6 +208,6 @@ public class ChooseCityActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         // Each refresh fetches the whole city list again.
-        cityPresenter.getCityList(lock);
+        cityPresenter.getCityList(requestTag);
     }
 }

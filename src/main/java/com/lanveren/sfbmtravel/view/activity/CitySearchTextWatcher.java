@@ -34,8 +34,8 @@ class CitySearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String keyword = s.toString().trim();
         if (keyword.length() == 0) {
-            activity.cityLinearLayout.setVisibility(View.GONE);
-            activity.citylistRelativeLayout.setVisibility(View.VISIBLE);
+            activity.searchResultLayout.setVisibility(View.GONE);
+            activity.cityListLayout.setVisibility(View.VISIBLE);
             return;
         }
         // Before the list has loaded there are no groups; the search then finds nothing.
@@ -44,11 +44,11 @@ class CitySearchTextWatcher implements TextWatcher {
             groups = new ArrayList<>();
         }
         // CityAdapter keeps the list it was given, so that same list is refilled in place.
-        activity.cities.clear();
-        activity.cities.addAll(CityHelper.searchCities(keyword, groups));
-        activity.cityListAdapter.notifyDataSetChanged();
+        activity.searchResults.clear();
+        activity.searchResults.addAll(CityHelper.searchCities(keyword, groups));
+        activity.searchResultAdapter.notifyDataSetChanged();
 
-        activity.citylistRelativeLayout.setVisibility(View.GONE);
-        activity.cityLinearLayout.setVisibility(View.VISIBLE);
+        activity.cityListLayout.setVisibility(View.GONE);
+        activity.searchResultLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -27,7 +27,7 @@ import com.lanveren.sfbmtravel.bean.User;
 import com.lanveren.sfbmtravel.network.RequestQueueHolder;
 import com.lanveren.sfbmtravel.presenter.BookingPresenter;
 import com.lanveren.sfbmtravel.params.RefreshPlaneOrderListEvent;
-import com.lanveren.sfbmtravel.params.PassengerListParams;
+import com.lanveren.sfbmtravel.params.SelectedPassengersEvent;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.ToastUtil;
 import com.lanveren.sfbmtravel.view.adapter.SelectedPassengerAdapter;
@@ -219,8 +219,8 @@ public class FillPlaneOrderActivity extends BaseActivity
                     .get(0)
                     .getFlightKey();
             returnFlight = SfbmTravelApplication.returnFlight.getFlights().get(returnFlightKey);
-            departCabin = departFlight.getCabins().get(SfbmTravelApplication.adultCount);
-            returnCabin = returnFlight.getCabins().get(SfbmTravelApplication.childCount);
+            departCabin = departFlight.getCabins().get(SfbmTravelApplication.departCabinPosition);
+            returnCabin = returnFlight.getCabins().get(SfbmTravelApplication.returnCabinPosition);
             // These are per-person totals covering both legs, so the checkbox listener adds no
             // extra round-trip factor.
             this.adultPrice = orderPresenter.getAdultRoundTripTotal(departFlight, departCabin, returnFlight, returnCabin);
@@ -242,10 +242,9 @@ public class FillPlaneOrderActivity extends BaseActivity
                             returnCabin));
             this.departRouteKey = SfbmTravelApplication.departFlight.getRoutes().get(0).getRouteKey();
             this.returnRouteKey = SfbmTravelApplication.returnFlight.getRoutes().get(0).getRouteKey();
-            SfbmTravelApplication.departFlight.getCabinClassMap();
             mCabin.setText(departCabin.getCabinClassName());
 
-            orderDetailPopup = new PopupPlaneOrderDetail(FillPlaneOrderActivity.this,
+            orderDetailPopup = new PopupPlaneOrderDetail(this,
                     SfbmTravelApplication.departFlight, departFlight, SfbmTravelApplication.returnFlight,
                     returnFlight, departCity, arriveCity, departCalendar, returnCalendar);
             // Round trip sums both cabins' insurance. For example, 3000 + 3000 = 6000, shown as 60
@@ -278,7 +277,7 @@ public class FillPlaneOrderActivity extends BaseActivity
             this.departRouteKey = SfbmTravelApplication.departFlight.getRoutes().get(0).getRouteKey();
             departCabin = departFlight.getCabins().get(cabinPosition);
             mCabin.setText(departCabin.getCabinClassName());
-            orderDetailPopup = new PopupPlaneOrderDetail(FillPlaneOrderActivity.this,
+            orderDetailPopup = new PopupPlaneOrderDetail(this,
                     SfbmTravelApplication.departFlight, departFlight, null, null, departCity,
                     arriveCity, departCalendar, returnCalendar);
             insurancePrice = departCabin.getInsurePrice();
@@ -382,7 +381,7 @@ public class FillPlaneOrderActivity extends BaseActivity
                  */
                 long cabinFare = orderPresenter.sumCabinFares(passengers, departCabin, returnCabin);
                 long airportTax = orderPresenter.sumAirportTaxes(passengers, departFlight, returnFlight);
-                long sumOilTax = orderPresenter.sumOilTaxes(passengers, departFlight, returnFlight);
+                long oilTax = orderPresenter.sumOilTaxes(passengers, departFlight, returnFlight);
                 // insurancePrice already covers both legs of a round trip. For example, two
                 // passengers at 6000 give 12000.
                 long insurance = 0L;
@@ -393,7 +392,7 @@ public class FillPlaneOrderActivity extends BaseActivity
                 // totalPrice is the value from the last calculateTotal call and is not recomputed
                 // here.
                 PriceParam priceParam =
-                        new PriceParam(totalPrice, cabinFare, airportTax, sumOilTax, insurance, 0L);
+                        new PriceParam(totalPrice, cabinFare, airportTax, oilTax, insurance, 0L);
                 /*
                 提交订单
                  */
@@ -401,7 +400,7 @@ public class FillPlaneOrderActivity extends BaseActivity
                         .putPassengers(params, passengers)
                         .putPrice(params, priceParam)
                         .putDepartRoute(params, departParams);
-                orderPresenter.bookFlight(lock, params);
+                orderPresenter.bookFlight(requestTag, params);
                 break;
             case R.id.head_flight_brief_info:
                 // The popup is only created in fillFlightInfo when the static flight data was
@@ -423,29 +422,29 @@ public class FillPlaneOrderActivity extends BaseActivity
     }
 
     /**
-     * The same builder serves both legs, so the "depart" parameter names mean the leg being built.
+     * The same builder serves both legs.
      * The passed FlightInfo is changed in place by setting its cabin, and the route always carries
      * exactly one segment.
      */
     @android.support.annotation.NonNull private RouteParam buildRouteParam(City departCity, City arriveCity, Calendar departCalendar,
-            String departRouteKey, Cabin departCabin, FlightInfo departFlight) {
-        RouteParam departParams = new RouteParam();
-        departParams.setDepartCityCode(departCity.getCityCode());
-        departParams.setArriveCityCode(arriveCity.getCityCode());
-        departParams.setDepartDate(CommonUtils.formatDate(departCalendar));
+            String routeKey, Cabin cabin, FlightInfo flight) {
+        RouteParam routeParam = new RouteParam();
+        routeParam.setDepartCityCode(departCity.getCityCode());
+        routeParam.setArriveCityCode(arriveCity.getCityCode());
+        routeParam.setDepartDate(CommonUtils.formatDate(departCalendar));
 
-        departParams.setRouteKey(departRouteKey);
-        departFlight.setCabin(departCabin);
+        routeParam.setRouteKey(routeKey);
+        flight.setCabin(cabin);
         List<FlightInfo> flightInfos = new ArrayList<>();
-        flightInfos.add(departFlight);
-        departParams.setSegments(flightInfos);
-        return departParams;
+        flightInfos.add(flight);
+        routeParam.setSegments(flightInfos);
+        return routeParam;
     }
 
     /**
      * 接收已选乘机人，刷新列表和总价
      */
-    @Subscribe public void onSendSelectedPassengersEvent(PassengerListParams event) {
+    @Subscribe public void onSendSelectedPassengersEvent(SelectedPassengersEvent event) {
         // The field now refers to the event's list, and the adapter is given that same list.
         passengers = event.getPassengers();
         passengerAdapter.setPassengers(passengers);

@@ -25,7 +25,7 @@ public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity
   }
 
   /**
-   * Nulls every field; the activity's null checks in onTick2 and onFinish2 depend on this.
+   * Nulls every field; the activity's null checks in onTick and onFinish depend on this.
    */
   @Override public void unbind(T target) {
     target.mGetVerifyCode = null;

@@ -62,20 +62,19 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onTick2(long millisUntilFinished) {
-        // Bound fields are null before binding and after the binder's unbind clears them, so a
-        // late tick is ignored rather than crashing.
+    public void onTick(long millisUntilFinished) {
+        // Bound fields are null after the binder's unbind clears them, so a late tick is
+        // ignored rather than crashing.
         if (mGetVerifyCode != null) {
             // Integer division truncates: 59400 ms left shows 59. The button stays disabled until
-            // onFinish2 re-enables it.
-            String str = String.format("重新发送（%s）", String.valueOf(millisUntilFinished / 1000));
-            mGetVerifyCode.setText(str);
+            // onFinish re-enables it.
+            mGetVerifyCode.setText(String.format("重新发送（%s）", String.valueOf(millisUntilFinished / 1000)));
             mGetVerifyCode.setEnabled(false);
         }
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         if (mGetVerifyCode != null) {
             mGetVerifyCode.setText("获取验证码");
             mGetVerifyCode.setEnabled(true);

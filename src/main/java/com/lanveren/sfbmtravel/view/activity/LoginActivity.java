@@ -53,12 +53,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.login:
-                String username = mMobile.getText().toString().trim();
+                String mobile = mMobile.getText().toString().trim();
                 String password = mPassword.getText().toString().trim();
 
                 // There is no separate empty check here. The format checks alone decide which
                 // message is shown.
-                if (!CommonUtils.isMobileNumber(username)) {
+                if (!CommonUtils.isMobileNumber(mobile)) {
                     showToast("手机号格式不正确");
                 } else if (!CommonUtils.isValidPassword(password)) {
                     showToast("密码不得少于6位");
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     showLoading();
                     // The "KEY_USER" preferences file is opened private to this app and passed to
                     // the presenter along with the credentials.
-                    presenter.login(context, username, password, getSharedPreferences("KEY_USER", Context.MODE_PRIVATE));
+                    presenter.login(context, mobile, password, getSharedPreferences("KEY_USER", Context.MODE_PRIVATE));
                 }
                 break;
             case R.id.forget_password:
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void hideLoading() {
-        hideLoading2();
+        hideLoadingPopup();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void showLoading() {
-        showLoading2();
+        showLoadingPopup();
     }
 
     @Override

@@ -19,8 +19,7 @@ import com.lanveren.sfbmtravel.util.ToastUtil;
 import com.lanveren.sfbmtravel.view.callback.ModifyPasswordView;
 
 /**
- * Change-password screen. The presenter field is typed as TripleStringCallback but built as a
- * PasswordPresenter.
+ * Change-password screen.
  */
 public class ModifyPasswordActivity extends BaseActivity implements View.OnClickListener, ModifyPasswordView {
     TripleStringCallback presenter;
@@ -113,13 +112,13 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         String newPass = mNewPsw.getText().toString().trim();
         String confirmNewPass = mNewPswConfirm.getText().toString().trim();
 
-        if (validateNotEmpty(oldPass, "旧密码不能为空")) {
+        if (toastIfEmpty(oldPass, "旧密码不能为空")) {
             return;
         }
-        if (validateNotEmpty(newPass, "新密码不能为空")) {
+        if (toastIfEmpty(newPass, "新密码不能为空")) {
             return;
         }
-        if (validateNotEmpty(confirmNewPass, "确认的新密码不能为空")) {
+        if (toastIfEmpty(confirmNewPass, "确认的新密码不能为空")) {
             return;
         }
         if (!newPass.equals(confirmNewPass)) {
@@ -139,12 +138,11 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
      * Returns true when the value is empty, after the message has already been shown; callers
      * return on true.
      */
-    private boolean validateNotEmpty(String pass, String message) {
-        boolean validateError = false;
-        if (TextUtils.isEmpty(pass)) {
+    private boolean toastIfEmpty(String value, String message) {
+        if (TextUtils.isEmpty(value)) {
             showToast(message);
-            validateError = true;
+            return true;
         }
-        return validateError;
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import com.lanveren.sfbmtravel.bean.Passenger;
 import com.lanveren.sfbmtravel.bean.User;
 import com.lanveren.sfbmtravel.network.RequestQueueHolder;
 import com.lanveren.sfbmtravel.presenter.PassengerPresenter;
-import com.lanveren.sfbmtravel.params.PassengerParams;
+import com.lanveren.sfbmtravel.params.RefreshPassengerListEvent;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.ToastUtil;
 import com.lanveren.sfbmtravel.view.callback.PassengerEditView;
@@ -241,9 +241,9 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
                 // Edit mode adds passengerID and updates. Otherwise a new passenger is added.
                 if (isEdit) {
                     params.put("passengerID", passenger.getPassengerID());
-                    presenter.updatePassenger(lock, params);
+                    presenter.updatePassenger(requestTag, params);
                 } else {
-                    presenter.addPassenger(lock, params);
+                    presenter.addPassenger(requestTag, params);
                 }
                 break;
             case R.id.born_date_button:
@@ -259,7 +259,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
                 showLoading();
                 // Deletes the passenger loaded in edit mode. The button is shown only in that
                 // mode.
-                presenter.deletePassenger(lock, passenger.getPassengerID(), user.getId());
+                presenter.deletePassenger(requestTag, passenger.getPassengerID(), user.getId());
                 break;
         }
     }
@@ -298,27 +298,27 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Each result callback posts PassengerParams, which PassengerListActivity uses as its signal
+     * Each result callback posts RefreshPassengerListEvent, which PassengerListActivity uses as its signal
      * to reload. Then this screen closes.
      */
     @Override
     public void onPassengerAdded() {
         hideLoading();
-        EventBus.getDefault().post(new PassengerParams());
+        EventBus.getDefault().post(new RefreshPassengerListEvent());
         finish();
     }
 
     @Override
     public void onPassengerDeleted() {
         hideLoading();
-        EventBus.getDefault().post(new PassengerParams());
+        EventBus.getDefault().post(new RefreshPassengerListEvent());
         finish();
     }
 
     @Override
     public void onPassengerUpdated() {
         hideLoading();
-        EventBus.getDefault().post(new PassengerParams());
+        EventBus.getDefault().post(new RefreshPassengerListEvent());
         finish();
     }
 

@@ -14,8 +14,8 @@ import com.lanveren.sfbmtravel.bean.Passenger;
 import com.lanveren.sfbmtravel.bean.PassengerResult;
 import com.lanveren.sfbmtravel.network.RequestQueueHolder;
 import com.lanveren.sfbmtravel.presenter.PassengerPresenter;
-import com.lanveren.sfbmtravel.params.PassengerListParams;
-import com.lanveren.sfbmtravel.params.PassengerParams;
+import com.lanveren.sfbmtravel.params.SelectedPassengersEvent;
+import com.lanveren.sfbmtravel.params.RefreshPassengerListEvent;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.util.ToastUtil;
 import com.lanveren.sfbmtravel.view.adapter.PlanePassengerAdapter;
@@ -57,7 +57,7 @@ public class PassengerListActivity extends BaseActivity implements SwipeRefreshL
         userId = CommonUtils.getUser(this).getId();
         //注册刷新页面事件
         EventBus.getDefault().register(this);
-        // Registration comes before the first load, so a PassengerParams posted meanwhile still
+        // Registration comes before the first load, so a RefreshPassengerListEvent posted meanwhile still
         // triggers a reload.
         CommonUtils.postRefresh(this, new Handler(), new PassengerListRefreshRunnable(this));
     }
@@ -119,18 +119,18 @@ public class PassengerListActivity extends BaseActivity implements SwipeRefreshL
                 CommonUtils.startActivity(this, PassengerInfoActivity.class);
                 break;
             case R.id.right_textButton:
-                List<Passenger> selectPassengers = new ArrayList<>();
+                List<Passenger> selectedPassengers = new ArrayList<>();
                 for (Passenger passenger : passengerAdapter.getPassengers()) {
                     if (passenger.isSelected()) {
-                        selectPassengers.add(passenger);
+                        selectedPassengers.add(passenger);
                     }
                 }
                 // Up to 9 passengers pass. With 10 or more the screen stays open.
-                if (selectPassengers.size() > 9) {
+                if (selectedPassengers.size() > 9) {
                     showToast("最多添加9个乘客");
                     break;
                 }
-                EventBus.getDefault().post(new PassengerListParams(selectPassengers));
+                EventBus.getDefault().post(new SelectedPassengersEvent(selectedPassengers));
                 finish();
                 break;
 
@@ -139,12 +139,12 @@ public class PassengerListActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        // Runs both on a swipe and on a PassengerParams event.
-        presenter.getPassengers(lock, userId);
+        // Runs both on a swipe and on a RefreshPassengerListEvent event.
+        presenter.getPassengers(requestTag, userId);
     }
 
     @Subscribe
-    public void onRefreshPassengerListEvent(PassengerParams params) {
+    public void onRefreshPassengerListEvent(RefreshPassengerListEvent params) {
         // setRefreshing(true) does not fire onRefresh, so the spinner is shown by hand before
         // reloading.
         showLoading();

@@ -19,7 +19,7 @@ class PlaneOrderChangeListener implements OnItemClickListener {
         if (position == 0) {
             activity.showLoading();
             // orderId and user must already be set on the activity, or this call fails.
-            activity.operatePresenter.changeOrder(activity.lock, activity.orderId, activity.user.getId());
+            activity.operatePresenter.changeOrder(activity.requestTag, activity.orderId, activity.user.getId());
         }
         // This runs for every position, including after a change request has been sent.
         activity.endorseDialog.dismiss();

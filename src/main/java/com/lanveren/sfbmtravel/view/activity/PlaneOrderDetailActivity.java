@@ -163,7 +163,7 @@ public class PlaneOrderDetailActivity extends BaseActivity implements SwipeRefre
     public void onRefresh() {
         // No request is made unless both the order id and the user id are present.
         if (orderId != null & user.getId() != null) {
-            detailPresenter.getOrderDetail(lock, orderId, user.getId());
+            detailPresenter.getOrderDetail(requestTag, orderId, user.getId());
         }
     }
 
@@ -323,22 +323,22 @@ public class PlaneOrderDetailActivity extends BaseActivity implements SwipeRefre
                 // Each request starts the spinner. It is stopped by hideLoading after the reloaded
                 // detail arrives, or by showError.
                 showLoading();
-                operatePresenter.cancelOrder(lock, orderId, user.getId());
+                operatePresenter.cancelOrder(requestTag, orderId, user.getId());
                 break;
             case R.id.refund_order:
                 showLoading();
-                operatePresenter.refundOrder(lock, orderId, user.getId());
+                operatePresenter.refundOrder(requestTag, orderId, user.getId());
                 break;
             case R.id.change_order:
                 endorseDialog.show();
                 break;
             case R.id.disagree:
                 showLoading();
-                operatePresenter.disagreeOrder(lock, orderId, user.getId());
+                operatePresenter.disagreeOrder(requestTag, orderId, user.getId());
                 break;
             case R.id.agree:
                 showLoading();
-                operatePresenter.agreeOrder(lock, orderId, user.getId());
+                operatePresenter.agreeOrder(requestTag, orderId, user.getId());
                 break;
             default:
                 break;

@@ -137,14 +137,14 @@ public class PlaneTicketQueryResultActivity extends BaseActivity implements
     @Override public void onRefresh() {
         // 如果是返程查询阶段，则出发地与到达地颠倒
         if(returnPhase){
-            flightPresenter.searchFlights(lock, arriveCity.getCityCode(), departCity.getCityCode(),
+            flightPresenter.searchFlights(requestTag, arriveCity.getCityCode(), departCity.getCityCode(),
                     CommonUtils.formatDate(returnCalendar));
         }
         // 排序复原
         else{
             resetSortState();
 
-            flightPresenter.searchFlights(lock, departCity.getCityCode(), arriveCity.getCityCode(),
+            flightPresenter.searchFlights(requestTag, departCity.getCityCode(), arriveCity.getCityCode(),
                     CommonUtils.formatDate(departCalendar));
         }
     }
@@ -204,7 +204,7 @@ public class PlaneTicketQueryResultActivity extends BaseActivity implements
         if(SfbmTravelApplication.departFlight != null){
             returnPhase = true;
 
-            flightAdapter.setEnabled(true);
+            flightAdapter.setQueryReturn(true);
             showToast("请选择返程");
 
             // 显示去程航班信息
@@ -217,7 +217,7 @@ public class PlaneTicketQueryResultActivity extends BaseActivity implements
             showLoading();
 
             // 出发地与到达地互换
-            flightPresenter.searchFlights(lock, arriveCity.getCityCode(), departCity.getCityCode(),
+            flightPresenter.searchFlights(requestTag, arriveCity.getCityCode(), departCity.getCityCode(),
                     CommonUtils.formatDate(returnCalendar));
         }
     }

@@ -33,9 +33,9 @@ public class QueryPlaneTicketActivity$$ViewBinder<T extends com.lanveren.sfbmtra
         view = finder.findRequiredView(source, R.id.query, "field 'mQuery'");
         target.mQuery = finder.castView(view, R.id.query,
                 "field 'mQuery'");
-        view = finder.findRequiredView(source, R.id.rg_choose, "field 'mChooseRound'");
-        target.mChooseRound = finder.castView(view, R.id.rg_choose,
-                "field 'mChooseRound'");
+        view = finder.findRequiredView(source, R.id.rg_choose, "field 'mTripType'");
+        target.mTripType = finder.castView(view, R.id.rg_choose,
+                "field 'mTripType'");
         view = finder.findRequiredView(source, R.id.single_trip, "field 'mSingleTrip'");
         target.mSingleTrip = finder.castView(view, R.id.single_trip,
                 "field 'mSingleTrip'");
@@ -60,7 +60,7 @@ public class QueryPlaneTicketActivity$$ViewBinder<T extends com.lanveren.sfbmtra
         target.mDepartDate = null;
         target.mReturnDate = null;
         target.mQuery = null;
-        target.mChooseRound = null;
+        target.mTripType = null;
         target.mSingleTrip = null;
         target.mReturnDescription = null;
         target.mDepartDescription = null;

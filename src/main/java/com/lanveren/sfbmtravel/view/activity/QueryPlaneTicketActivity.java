@@ -50,7 +50,7 @@ public class QueryPlaneTicketActivity extends BaseActivity implements View.OnCli
     @Bind(R.id.query)
     Button mQuery;
     @Bind(R.id.rg_choose)
-    RadioGroup mChooseRound;
+    RadioGroup mTripType;
     @Bind(R.id.single_trip)
     RadioButton mSingleTrip;
     @Bind(R.id.arrive_description)
@@ -93,7 +93,7 @@ public class QueryPlaneTicketActivity extends BaseActivity implements View.OnCli
         mQuery.setOnClickListener(this);
         mSwitchButton.setOnClickListener(this);
 
-        mChooseRound.setOnCheckedChangeListener(new TripTypeChangeListener(this));
+        mTripType.setOnCheckedChangeListener(new TripTypeChangeListener(this));
 
         // Cities and dates are stored both as text and as view tags. The query reads only the
         // tags; the text is for display.
@@ -253,7 +253,7 @@ public class QueryPlaneTicketActivity extends BaseActivity implements View.OnCli
 
     @Subscribe public void onChooseCityEvent(CitySelection citySelection){
         // true means the departure city was picked; otherwise the arrival city is updated.
-        boolean isDepartCity = citySelection.isSelected();
+        boolean isDepartCity = citySelection.isDepart();
         City city = citySelection.getCity();
         if(isDepartCity){
             mDepartCity.setText(city.getCityName());
@@ -266,7 +266,7 @@ public class QueryPlaneTicketActivity extends BaseActivity implements View.OnCli
 
     @Subscribe public void onChooseDateEvent(DateSelection dateSelection){
         // 如果选择的出发日期晚于返程日期，则重置返程日期为与出发日期相同
-        boolean isDepartDate = dateSelection.isSelected();
+        boolean isDepartDate = dateSelection.isDepart();
         Calendar calendar = dateSelection.getDate();
         String date = CommonUtils.formatDisplayDate(calendar);
 

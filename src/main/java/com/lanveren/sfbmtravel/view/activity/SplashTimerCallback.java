@@ -16,12 +16,12 @@ class SplashTimerCallback implements TickTimer.TickListener {
     }
 
     @Override
-    public void onTick2(long interval) {
+    public void onTick(long millisUntilFinished) {
         // Nothing is shown during the countdown.
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         // Closed with Back before the timer ended: open nothing.
         if (activity.isFinishing()) {
             return;

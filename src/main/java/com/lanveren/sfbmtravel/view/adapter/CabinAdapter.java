@@ -13,9 +13,6 @@ import butterknife.ButterKnife;
 import com.lanveren.sfbmtravel.R;
 import com.lanveren.sfbmtravel.bean.Cabin;
 import com.lanveren.sfbmtravel.bean.Flight;
-import com.lanveren.sfbmtravel.bean.FlightInfo;
-import com.lanveren.sfbmtravel.bean.Route;
-import com.lanveren.sfbmtravel.bean.Segment;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.widget.PopupTip;
 
@@ -109,16 +106,16 @@ public class CabinAdapter extends BaseAdapter {
     /**
      * 格式化折扣
      *
-     * @param s : 折扣值
+     * @param discount : 折扣值
      */
-    private String formatDiscount(float s) {
+    private String formatDiscount(float discount) {
         // A value of 10 or more gets the fixed label. Below that the float is shown as is: 8.5
         // gives "8.5折" and 8 gives "8.0折".
         String dis;
-        if (s >= 10)
+        if (discount >= 10)
             return "全价";
         else
-            dis = String.valueOf(s) + "折";
+            dis = String.valueOf(discount) + "折";
         return dis;
     }
 
@@ -134,13 +131,13 @@ public class CabinAdapter extends BaseAdapter {
      * "A" maps to one label, and "Q", "S", "C" or "L" map to another. Any other code is shown
      * unchanged, and null gives null.
      */
-    private String formatSeatStatus(String s) {
-        if ("A".equals(s))
+    private String formatSeatStatus(String seatStatus) {
+        if ("A".equals(seatStatus))
             return "充足";
-        else if ("Q".equals(s) || "S".equals(s) || "C".equals(s)
-                || "L".equals(s))
+        else if ("Q".equals(seatStatus) || "S".equals(seatStatus) || "C".equals(seatStatus)
+                || "L".equals(seatStatus))
             return "无票";
         else
-            return s;
+            return seatStatus;
     }
 }

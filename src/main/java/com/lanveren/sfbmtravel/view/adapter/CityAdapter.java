@@ -59,7 +59,7 @@ public class CityAdapter extends BaseAdapter{
 
             holder = new CityViewHolder();
 
-            holder.nameView = (TextView) convertView.findViewById(R.id.city);
+            holder.nameView = convertView.findViewById(R.id.city);
 
             convertView.setTag(holder);
 

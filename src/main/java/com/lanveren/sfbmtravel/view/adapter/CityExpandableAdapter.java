@@ -102,7 +102,7 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
 
             holder = new CityGroupViewHolder();
 
-            holder.nameView = (TextView) convertView.findViewById(R.id.city);
+            holder.nameView = convertView.findViewById(R.id.city);
 
             convertView.setTag(holder);
 
@@ -129,7 +129,7 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
 
             holder = new CityChildViewHolder();
 
-            holder.nameView = (TextView) convertView.findViewById(R.id.city);
+            holder.nameView = convertView.findViewById(R.id.city);
 
             convertView.setTag(holder);
 

@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class FlightAdapter extends BaseAdapter {
 
+    private LayoutInflater inflater;
     /**
      * segments may be null until setSegments is called; getCount then reports 0.
      */
-    private LayoutInflater inflater;
     private List<PlaneOrderDetailSegment> segments;
 
     public FlightAdapter(Context context) {

@@ -50,8 +50,6 @@ public class PlaneEndorseTicketAdapter$ViewHolder$$ViewBinder<T extends PlaneEnd
                 (View) finder.findRequiredView(source, R.id.ID_type,
                         "field 'IDType'"),
                 R.id.ID_type, "field 'IDType'");
-        // The view with id "name" lands in passengerName. Renaming either side means updating this
-        // binding.
         target.passengerName = finder.castView(
                 (View) finder.findRequiredView(source, R.id.name,
                         "field 'passengerName'"),

@@ -23,10 +23,10 @@ import java.util.List;
  */
 public class PlaneEndorseTicketAdapter extends BaseAdapter {
 
+    private LayoutInflater inflater;
     /**
      * tickets may be null until setTickets is called; getCount then reports 0.
      */
-    private LayoutInflater inflater;
     private List<PlaneTicket> tickets;
 
     public PlaneEndorseTicketAdapter(Context context) {

@@ -12,7 +12,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanveren.sfbmtravel.R;
-import com.lanveren.sfbmtravel.bean.Cabin;
 import com.lanveren.sfbmtravel.bean.City;
 import com.lanveren.sfbmtravel.bean.Flight;
 import com.lanveren.sfbmtravel.bean.FlightInfo;
@@ -38,7 +37,7 @@ public class PlaneFlightAdapter extends RecyclerView.Adapter {
     Context context;
     City departCity, arriveCity;
     Calendar departDate, returnDate;
-    boolean roundTrip, enabled;
+    boolean roundTrip, queryReturn;
     private LayoutInflater inflater;
     private Flight flight;
 
@@ -222,7 +221,7 @@ public class PlaneFlightAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setQueryReturn(boolean queryReturn) {
+        this.queryReturn = queryReturn;
     }
 }

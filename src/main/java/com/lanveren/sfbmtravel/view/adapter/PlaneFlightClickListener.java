@@ -32,7 +32,7 @@ class PlaneFlightClickListener implements View.OnClickListener {
 
         intent.putExtra("KEY_IS_ROUND", adapter.roundTrip);
 
-        intent.putExtra("KEY_IS_QUERY_RETURN", adapter.enabled);
+        intent.putExtra("KEY_IS_QUERY_RETURN", adapter.queryReturn);
 
         intent.putExtra("KEY_DEPART_CITY", adapter.departCity);
 

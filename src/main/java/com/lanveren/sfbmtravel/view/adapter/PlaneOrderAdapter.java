@@ -24,7 +24,7 @@ import java.util.List;
 public class PlaneOrderAdapter extends RecyclerView.Adapter {
 
     Context context;
-    boolean compact;
+    boolean approvalMode;
     private LayoutInflater inflater;
     private List<PlaneOrderSegment> orders;
 
@@ -38,10 +38,10 @@ public class PlaneOrderAdapter extends RecyclerView.Adapter {
         return createOrderHolder(parent, viewType);
     }
 
-    public PlaneOrderAdapter(Context context, boolean compact) {
+    public PlaneOrderAdapter(Context context, boolean approvalMode) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.compact = compact;
+        this.approvalMode = approvalMode;
     }
 
     public PlaneOrderAdapterViewHolder createOrderHolder(ViewGroup parent, int viewType) {

@@ -30,8 +30,8 @@ class PlaneOrderClickListener implements View.OnClickListener {
 
         intent.putExtra("KEY_ORDER_ID", order.getId());
 
-        // The adapter's compact flag, read at click time, is sent as KEY_IS_APPROVAL.
-        intent.putExtra("KEY_IS_APPROVAL", adapter.compact);
+        // The adapter's approvalMode flag, read at click time, is sent as KEY_IS_APPROVAL.
+        intent.putExtra("KEY_IS_APPROVAL", adapter.approvalMode);
 
         CommonUtils.startActivity(intent, adapter.context, PlaneOrderDetailActivity.class);
     }

@@ -69,20 +69,20 @@ public class PlanePassengerAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) rootView.getTag();
         }
 
-        Passenger passger = passengers.get(position);
+        Passenger passenger = passengers.get(position);
 
         // Both states are set because a recycled checkbox keeps the previous passenger's check.
-        if (passger.isSelected()) {
+        if (passenger.isSelected()) {
             viewHolder.passengerSelect.setChecked(true);
         } else {
             viewHolder.passengerSelect.setChecked(false);
         }
-        viewHolder.passengerName.setText(passger.getName());
+        viewHolder.passengerName.setText(passenger.getName());
         // Card type name and card number share one view, joined by a colon.
-        viewHolder.IDNum.setText(CommonUtils.getCardTypeName(passger.getCardType()) + ":" + passger.getCardNo());
-        viewHolder.passengerType.setText(CommonUtils.getPassengerTypeName(passger.getType()));
+        viewHolder.IDNum.setText(CommonUtils.getCardTypeName(passenger.getCardType()) + ":" + passenger.getCardNo());
+        viewHolder.passengerType.setText(CommonUtils.getPassengerTypeName(passenger.getType()));
         // Replaced on each bind so the edit button acts on the passenger now shown.
-        viewHolder.edit.setOnClickListener(new PlanePassengerClickListener(this, passger));
+        viewHolder.edit.setOnClickListener(new PlanePassengerClickListener(this, passenger));
         return rootView;
     }
 

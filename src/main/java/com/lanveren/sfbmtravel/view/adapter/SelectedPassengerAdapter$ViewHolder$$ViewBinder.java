@@ -15,8 +15,8 @@ public class SelectedPassengerAdapter$ViewHolder$$ViewBinder<T extends SelectedP
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.name, "field 'passenger_name'");
-    target.passenger_name = finder.<TextView>castView(view, R.id.name, "field 'passenger_name'");
+    view = finder.findRequiredView(source, R.id.name, "field 'passengerName'");
+    target.passengerName = finder.<TextView>castView(view, R.id.name, "field 'passengerName'");
     view = finder.findRequiredView(source, R.id.address, "field 'IDNum'");
     target.IDNum = finder.<TextView>castView(view, R.id.address, "field 'IDNum'");
     view = finder.findRequiredView(source, R.id.select, "field 'delete'");
@@ -27,7 +27,7 @@ public class SelectedPassengerAdapter$ViewHolder$$ViewBinder<T extends SelectedP
    * Drops all three view references so the holder keeps no views.
    */
   @Override public void unbind(T target) {
-    target.passenger_name = null;
+    target.passengerName = null;
     target.IDNum = null;
     target.delete = null;
   }

@@ -80,7 +80,7 @@ public class SelectedPassengerAdapter extends BaseAdapter {
 
         Passenger passenger = passengers.get(i);
 
-        holder.passenger_name.setText(passenger.getName());
+        holder.passengerName.setText(passenger.getName());
 
         holder.IDNum.setText(passenger.getCardNo());
 
@@ -102,7 +102,7 @@ public class SelectedPassengerAdapter extends BaseAdapter {
     class ViewHolder {
 
         @Bind(R.id.name)
-        TextView passenger_name;
+        TextView passengerName;
 
         /**
          * The card number goes into the view with id address.

@@ -18,55 +18,55 @@ import com.lanveren.sfbmtravel.R;
 public class BaseToolbarFragment extends Fragment {
 
     /**
-     * One lock per fragment instance, handed to that fragment's presenters.
+     * One request tag per fragment instance, handed to that fragment's presenters.
      */
-    protected final Object lock = new Object();
+    protected final Object requestTag = new Object();
 
     /**
      * Shows the left button with whatever image the layout already gives it.
      */
-    protected void showTitleAndLeftButton(View view, @StringRes int v) {
-        setToolbarTitle(view, v);
-        ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
+    protected void showTitleAndLeftButton(View view, @StringRes int titleRes) {
+        setToolbarTitle(view, titleRes);
+        ImageView imageView = view.findViewById(R.id.left_button);
         imageView.setVisibility(View.VISIBLE);
     }
-    protected void showTitleTextAndLeftButton(View view, @NonNull String str) {
-        setToolbarTitleText(view, str);
-        ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
+    protected void showTitleTextAndLeftButton(View view, @NonNull String title) {
+        setToolbarTitleText(view, title);
+        ImageView imageView = view.findViewById(R.id.left_button);
         imageView.setVisibility(View.VISIBLE);
     }
 
 
-    protected void setToolbarTitle(View view, @StringRes int v) {
+    protected void setToolbarTitle(View view, @StringRes int titleRes) {
 
-        TextView textView = (TextView) view.findViewById(R.id.toolbar_title);
-        textView.setText(v);
+        TextView textView = view.findViewById(R.id.toolbar_title);
+        textView.setText(titleRes);
         textView.setVisibility(View.VISIBLE);
     }
 
 
-    protected void setToolbarTitleText(View view, @NonNull String str) {
+    protected void setToolbarTitleText(View view, @NonNull String title) {
 
-        TextView textView = (TextView) view.findViewById(R.id.toolbar_title);
-        textView.setText(str);
+        TextView textView = view.findViewById(R.id.toolbar_title);
+        textView.setText(title);
         textView.setVisibility(View.VISIBLE);
     }
-    protected void showLeftButton(View view, @DrawableRes int resId, View.OnClickListener l) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.left_button);
+    protected void showLeftButton(View view, @DrawableRes int resId, View.OnClickListener listener) {
+        ImageView imageView = view.findViewById(R.id.left_button);
         imageView.setImageResource(resId);
         imageView.setVisibility(View.VISIBLE);
-        imageView.setOnClickListener(l);
+        imageView.setOnClickListener(listener);
     }
 
-    protected void showRightButton(View view, @DrawableRes int resId, View.OnClickListener l) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.right_button);
+    protected void showRightButton(View view, @DrawableRes int resId, View.OnClickListener listener) {
+        ImageView imageView = view.findViewById(R.id.right_button);
         imageView.setImageResource(resId);
         imageView.setVisibility(View.VISIBLE);
-        imageView.setOnClickListener(l);
+        imageView.setOnClickListener(listener);
     }
 
     protected void setRightText(View view, @StringRes int resId) {
-        TextView textView = (TextView) view.findViewById(R.id.right_textButton);
+        TextView textView = view.findViewById(R.id.right_textButton);
         textView.setText(resId);
         textView.setVisibility(View.VISIBLE);
     }

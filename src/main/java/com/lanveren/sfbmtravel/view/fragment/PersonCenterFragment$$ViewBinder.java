@@ -26,12 +26,12 @@ public class PersonCenterFragment$$ViewBinder<T extends PersonCenterFragment> im
     target.mAllOrders = view;
     view = finder.findRequiredView(source, R.id.head_contain, "field 'mHeadContain'");
     target.mHeadContain = finder.castView(view, R.id.head_contain, "field 'mHeadContain'");
-    view = finder.findRequiredView(source, R.id.person_info, "field 'mPerson_info'");
-    target.mPerson_info = view;
+    view = finder.findRequiredView(source, R.id.person_info, "field 'mPersonInfo'");
+    target.mPersonInfo = view;
     view = finder.findRequiredView(source, R.id.head_img, "field 'mHeadView'");
     target.mHeadView = finder.castView(view, R.id.head_img, "field 'mHeadView'");
-    view = finder.findRequiredView(source, R.id.contact_client, "field 'mContact_client'");
-    target.mContact_client = view;
+    view = finder.findRequiredView(source, R.id.contact_client, "field 'mContactClient'");
+    target.mContactClient = view;
   }
 
   /**
@@ -44,8 +44,8 @@ public class PersonCenterFragment$$ViewBinder<T extends PersonCenterFragment> im
     target.mCompanyName = null;
     target.mAllOrders = null;
     target.mHeadContain = null;
-    target.mPerson_info = null;
+    target.mPersonInfo = null;
     target.mHeadView = null;
-    target.mContact_client = null;
+    target.mContactClient = null;
   }
 }

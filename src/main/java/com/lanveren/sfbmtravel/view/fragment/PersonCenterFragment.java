@@ -1,7 +1,6 @@
 package com.lanveren.sfbmtravel.view.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,6 +28,7 @@ import com.lanveren.sfbmtravel.view.activity.MainTabActivity;
 import com.lanveren.sfbmtravel.view.activity.MyApprovalActivity;
 import com.lanveren.sfbmtravel.view.activity.PersonInfoActivity;
 import com.lanveren.sfbmtravel.view.callback.AvatarUploadView;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Profile tab showing the user name, company and avatar, with the settings and help dialogs.
@@ -49,11 +49,11 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
     @Bind(R.id.head_contain)
     RelativeLayout mHeadContain;
     @Bind(R.id.person_info)
-    View mPerson_info;
+    View mPersonInfo;
     @Bind(R.id.head_img)
     ImageView mHeadView;
     @Bind(R.id.contact_client)
-    View mContact_client;
+    View mContactClient;
 
     private AlertView settingsMenu;
     AlertView helpDialog;
@@ -75,17 +75,16 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
     private void initViews(Bundle savedInstanceState, View view) {
         ButterKnife.bind(this, view);
         mSetting.setOnClickListener(this);
-        mPerson_info.setOnClickListener(this);
-        mContact_client.setOnClickListener(this);
+        mPersonInfo.setOnClickListener(this);
+        mContactClient.setOnClickListener(this);
         mApprove.setOnClickListener(this);
-        mPerson_info.setOnClickListener(this);
         mHeadView.setOnClickListener(this);
         mAllOrders.setOnClickListener(this);
         ViewGroup.LayoutParams layoutParams = mHeadContain.getLayoutParams();
 
         // Header height keeps a 245:375 ratio to screen width. For example, a 1080 px wide screen
         // gives 1080 * 245 / 375 = 705 px after integer division.
-        layoutParams.height = CommonUtils.getScreenWidth((Context) getActivity()) * 245 / 375;
+        layoutParams.height = CommonUtils.getScreenWidth(getActivity()) * 245 / 375;
         mHeadContain.setLayoutParams(layoutParams);
         initDialogs();
         // With no stored user, both labels are blanked rather than left with the layout's text.
@@ -100,7 +99,7 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
         // The presenter must exist before the saved-state call below and before any click or
         // result reaches it.
         avatarPresenter = new AvatarPresenter(this, RequestQueueHolder.getRequestQueue(getActivity()),
-                getActivity(), lock);
+                getActivity(), requestTag);
         loadAvatar();
         // savedInstanceState is null on first creation. This pairs with saveState in
         // onSaveInstanceState, which writes into outState.
@@ -140,7 +139,7 @@ public class PersonCenterFragment extends BaseToolbarFragment implements View.On
         if (user != null && !TextUtils.isEmpty(user.getAvatar())) {
             Logger.debug("showHeadView avatar =" + user.getAvatar());
             Glide.with(getActivity()).load(user.getAvatar())
-                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(getActivity())})
+                    .bitmapTransform(new CropCircleTransformation(getActivity()))
                     .placeholder(R.mipmap.ic_launcher).into(mHeadView);
         }
 

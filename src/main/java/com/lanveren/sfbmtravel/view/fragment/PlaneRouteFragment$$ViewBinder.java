@@ -7,7 +7,6 @@ import butterknife.ButterKnife;
 import com.lanveren.sfbmtravel.R;
 
 /**
- * The swipe layout is bound first because the fragment's initViews uses it right after binding.
  * All four ids are required in the layout, and a missing one throws with its field name.
  */
 public class PlaneRouteFragment$$ViewBinder<T extends PlaneRouteFragment> implements ButterKnife.ViewBinder<T> {

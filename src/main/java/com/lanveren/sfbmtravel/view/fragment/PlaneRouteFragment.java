@@ -108,9 +108,9 @@ public class PlaneRouteFragment extends BaseToolbarFragment implements SwipeRefr
         // and the booking list.
         if (user != null && user.getId() != null) {
             if (approvalMode) {
-                approvalPresenter.getApprovalList(lock, user.getId());
+                approvalPresenter.getApprovalList(requestTag, user.getId());
             } else {
-                orderPresenter.getOrderList(lock, user.getId());
+                orderPresenter.getOrderList(requestTag, user.getId());
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.lanveren.sfbmtravel.view.fragment;
 
+import android.content.Context;
+
 import com.bigkoo.alertview.OnItemClickListener;
 import com.lanveren.sfbmtravel.util.CommonUtils;
 import com.lanveren.sfbmtravel.view.activity.LoginActivity;
@@ -23,7 +25,7 @@ class SettingsMenuListener implements OnItemClickListener {
                 case 1:
                     // commit() writes synchronously, so the stored user is gone before
                     // LoginActivity starts. finish() stops back navigation from returning here.
-                    fragment.getActivity().getSharedPreferences("KEY_USER", 0).edit()
+                    fragment.getActivity().getSharedPreferences("KEY_USER", Context.MODE_PRIVATE).edit()
                             .clear().commit();
                     CommonUtils.startActivity(fragment.getActivity(), LoginActivity.class);
                     fragment.getActivity().finish();

@@ -3,5 +3,5 @@ package com.lanveren.sfbmtravel.params;
 /**
  * Posted after a passenger is added, edited or deleted; the passenger list reloads on it.
  */
-public class PassengerParams {
+public class RefreshPassengerListEvent {
 }

@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Carries the passengers picked in the passenger list back to the order form.
  */
-public class PassengerListParams {
+public class SelectedPassengersEvent {
 
     private final List<Passenger> passengers;
 
-    public PassengerListParams(List<Passenger> passengers) {
+    public SelectedPassengersEvent(List<Passenger> passengers) {
         this.passengers = passengers;
     }
 

@@ -9,11 +9,11 @@ import com.lanveren.sfbmtravel.bean.City;
  * Picks a city from the history grid: moves it to the front of the history, sends it back and
  * closes.
  */
-class CityListItemClickListener implements AdapterView.OnItemClickListener {
+class HistoryCityItemClickListener implements AdapterView.OnItemClickListener {
 
     final ChooseCityActivity activity;
 
-    CityListItemClickListener(ChooseCityActivity activity) {
+    HistoryCityItemClickListener(ChooseCityActivity activity) {
         this.activity = activity;
     }
 

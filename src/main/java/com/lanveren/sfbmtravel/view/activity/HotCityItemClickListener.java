@@ -8,11 +8,11 @@ import com.lanveren.sfbmtravel.bean.City;
 /**
  * Picks a city from the hot-city grid: remembers it in the history, sends it back and closes.
  */
-class CitySearchItemClickListener implements AdapterView.OnItemClickListener {
+class HotCityItemClickListener implements AdapterView.OnItemClickListener {
 
     final ChooseCityActivity activity;
 
-    CitySearchItemClickListener(ChooseCityActivity activity) {
+    HotCityItemClickListener(ChooseCityActivity activity) {
         this.activity = activity;
     }
 

@@ -164,7 +164,7 @@ public class AvatarPresenter implements FragmentCallback {
     }
 
     // Image load target that passes the loaded bitmap on together with its file name
-    static abstract class BitmapTarget<Bitmap> extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
+    static abstract class BitmapTarget<T> extends com.bumptech.glide.request.target.SimpleTarget<T> {
         private String fileName;
 
         public BitmapTarget(String fileName, int width, int height) {
@@ -173,9 +173,9 @@ public class AvatarPresenter implements FragmentCallback {
         }
 
         @Override
-        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> worth) {
+        public void onResourceReady(T bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super T> glideAnimation) {
             saveBitmap(fileName, bitmap);
         }
-        public abstract void saveBitmap(String fileName, Bitmap bitmap);
+        public abstract void saveBitmap(String fileName, T bitmap);
     }
 }
